@@ -1,0 +1,8 @@
+// Stand-in for the host API (com.tridium.ndriver.ux.BNPointUxManager): signatures only, bodies to be filled where a job reaches them.
+package com.tridium.ndriver.ux;
+
+import javax.baja.sys.BObject;
+
+public class BNPointUxManager extends BObject {
+  public BNPointUxManager() {}
+}

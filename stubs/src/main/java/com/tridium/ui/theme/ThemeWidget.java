@@ -1,0 +1,12 @@
+// Stand-in for the host API (com.tridium.ui.theme.ThemeWidget): signatures only, bodies to be filled where a job reaches them.
+package com.tridium.ui.theme;
+
+import javax.baja.gx.BBrush;
+import javax.baja.gx.BFont;
+
+public interface ThemeWidget {
+  BBrush getControlBackground();
+  BBrush getControlHighlight();
+  BBrush getControlShadow();
+  BFont getBoldText();
+}

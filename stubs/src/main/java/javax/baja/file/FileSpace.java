@@ -1,0 +1,10 @@
+// Stand-in for the host API (javax.baja.file.FileSpace): signatures only, bodies to be filled where a job reaches them.
+package javax.baja.file;
+
+import javax.baja.file.BIFile;
+import javax.baja.file.FilePath;
+
+public interface FileSpace {
+  BIFile makeFile(FilePath p) throws java.io.IOException;
+  BIFile findFile(FilePath p);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host API (javax.baja.history.BIHistory): signatures only, bodies to be filled where a job reaches them.
+package javax.baja.history;
+
+import javax.baja.sys.BInterface;
+import javax.baja.sys.BObject;
+
+public interface BIHistory extends BInterface {
+  BHistoryId getId();
+  BObject asObject();
+  BHistoryConfig getConfig();
+}

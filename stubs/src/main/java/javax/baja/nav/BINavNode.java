@@ -1,0 +1,11 @@
+// Stand-in for the host API (javax.baja.nav.BINavNode): signatures only, bodies to be filled where a job reaches them.
+package javax.baja.nav;
+
+import javax.baja.sys.BInterface;
+import javax.baja.naming.BOrd;
+
+public interface BINavNode extends BInterface {
+  BINavNode[] getNavChildren();
+  BOrd getNavOrd();
+  String getNavName();
+}

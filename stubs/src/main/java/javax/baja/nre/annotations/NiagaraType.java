@@ -1,0 +1,8 @@
+// Stand-in for the host API (javax.baja.nre.annotations.NiagaraType): signatures only, bodies to be filled where a job reaches them.
+package javax.baja.nre.annotations;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) public @interface NiagaraType {
+  AgentOn[] agent() default {};
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host API (javax.baja.pdf.BPdfExporter): signatures only, bodies to be filled where a job reaches them.
+package javax.baja.pdf;
+
+import javax.baja.sys.BObject;
+
+public abstract class BPdfExporter extends BObject {
+  public BPdfExporter() {}
+  public abstract void export(PdfOp op) throws Exception;
+}
