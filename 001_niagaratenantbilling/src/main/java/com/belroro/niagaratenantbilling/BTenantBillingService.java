@@ -325,7 +325,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #setTenantId
      */
     @Generated
-    public static final Property tenantId = newProperty(69, 0, null);
+    public static final Property tenantId = newProperty(69, 0L, null);
 
     /**
      * Get the {@code tenantId} property.

@@ -1,4 +1,4 @@
-// Stand-in for the host API (com.tridium.query.QueryPlan): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.query.QueryPlan): a compiled query; execute() returns its result table.
 package com.tridium.query;
 
 import javax.baja.collection.BITable;

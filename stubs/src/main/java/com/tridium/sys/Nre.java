@@ -1,7 +1,9 @@
-// Stand-in for the host API (com.tridium.sys.Nre): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.sys.Nre): the host model: "Station" while a station runs, else "Workstation".
 package com.tridium.sys;
 
+import javax.baja.sys.Sys;
+
 public final class Nre {
-  public Nre() {}
-  public static String getHostModel() { return null; }
+  private Nre() {}
+  public static String getHostModel() { return Sys.getStation() != null ? "Station" : "Workstation"; }
 }

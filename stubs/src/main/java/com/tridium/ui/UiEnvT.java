@@ -1,4 +1,4 @@
-// Stand-in for the host API (com.tridium.ui.UiEnvT): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.ui.UiEnvT): the screen bounds of the headless environment.
 package com.tridium.ui;
 
 import javax.baja.ui.BWidget;

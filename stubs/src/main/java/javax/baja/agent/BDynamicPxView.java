@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.agent.BDynamicPxView): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.agent.BDynamicPxView): a px view whose content the subclass makes.
 package javax.baja.agent;
 
 public class BDynamicPxView extends BPxView {

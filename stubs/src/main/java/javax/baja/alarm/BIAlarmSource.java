@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.alarm.BIAlarmSource): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.alarm.BIAlarmSource): a component that raises alarms and acknowledges them.
 package javax.baja.alarm;
 
 import javax.baja.sys.BBoolean;

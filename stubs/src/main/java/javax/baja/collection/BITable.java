@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.collection.BITable): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.collection.BITable): a table of rows with named columns (BQL and history query results).
 package javax.baja.collection;
 
 import javax.baja.sys.BInterface;

@@ -1,11 +1,9 @@
-// Stand-in for the host API (javax.baja.collection.Column): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.collection.Column): one named column of a BITable.
 package javax.baja.collection;
 
 import javax.baja.sys.Context;
-import javax.baja.sys.Type;
 
 public interface Column {
   String getName();
   String getDisplayName(Context cx);
-  Type getType();
 }

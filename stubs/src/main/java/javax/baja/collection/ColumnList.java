@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.collection.ColumnList): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.collection.ColumnList): the columns of a BITable, by index or name.
 package javax.baja.collection;
 
 public interface ColumnList {

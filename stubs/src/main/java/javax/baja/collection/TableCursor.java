@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.collection.TableCursor): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.collection.TableCursor): walks a BITable's rows; get() is the row, cell() a column's value.
 package javax.baja.collection;
 
 import javax.baja.sys.BObject;

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.data.BIDataValue): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.data.BIDataValue): marker for values that may be facet values.
 package javax.baja.data;
 
 import javax.baja.sys.BInterface;

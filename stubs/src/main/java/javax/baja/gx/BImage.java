@@ -1,14 +1,24 @@
-// Stand-in for the host API (javax.baja.gx.BImage): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.gx.BImage): names an image by ord or icon; never loaded, 16x16.
 package javax.baja.gx;
 
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BSimple;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
 
 public class BImage extends BSimple {
-  public BImage() {}
-  public BImage getDisabledImage() { return null; }
-  public static BImage make(String ord) { return null; }
-  public static BImage make(BIcon icon) { return null; }
-  public double getWidth() { return 0; }
-  public double getHeight() { return 0; }
+  public BImage() { this(null, false); }
+  private BImage(String source, boolean disabled) { this.source = source; this.disabled = disabled; }
+  public BImage getDisabledImage() { return new BImage(source, true); }
+  public static BImage make(String ord) { return new BImage(ord, false); }
+  public static BImage make(BIcon icon) { return new BImage(icon == null ? null : String.valueOf(icon), false); }
+  public double getWidth() { return 16; }
+  public double getHeight() { return 16; }
+  public boolean isDisabled() { return disabled; }
+  public boolean isNull() { return source == null; }
+  public String toString() { return String.valueOf(source); }
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BImage.class);
+  private final String source;
+  private final boolean disabled;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.gx.Graphics): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.gx.Graphics): drawing calls; nothing is ever painted here.
 package javax.baja.gx;
 
 public abstract class Graphics {

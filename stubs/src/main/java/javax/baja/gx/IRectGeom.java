@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.gx.IRectGeom): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.gx.IRectGeom): a rectangle.
 package javax.baja.gx;
 
 public interface IRectGeom {

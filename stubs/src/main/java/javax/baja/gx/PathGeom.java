@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.gx.PathGeom): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.gx.PathGeom): path calls, kept by nobody (nothing is painted).
 package javax.baja.gx;
 
 public class PathGeom {

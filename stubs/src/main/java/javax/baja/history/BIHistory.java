@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.history.BIHistory): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.history.BIHistory): a history of the history database.
 package javax.baja.history;
 
 import javax.baja.sys.BInterface;

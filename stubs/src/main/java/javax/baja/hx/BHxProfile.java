@@ -1,8 +1,9 @@
-// Stand-in for the host API (javax.baja.hx.BHxProfile): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.hx.BHxProfile): the web profile; writes a page around a view and may run commands of its own.
 package javax.baja.hx;
 
-import javax.baja.sys.BObject;
-
-public class BHxProfile extends BObject {
+public class BHxProfile extends BHxView {
   public BHxProfile() {}
+
+  /** Writes the page that shows the view for the op. */
+  public void writePage(HxOp op, BHxView view) throws Exception { view.write(op); }
 }

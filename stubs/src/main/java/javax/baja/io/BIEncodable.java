@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.io.BIEncodable): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.io.BIEncodable): a value with string and binary encodings (every BSimple).
 package javax.baja.io;
 
 import javax.baja.sys.BInterface;

@@ -1,6 +1,6 @@
-// Stand-in for the host API (javax.baja.job.JobCancelException): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.job.JobCancelException): thrown or passed to failed() when a job is canceled.
 package javax.baja.job;
 
 public class JobCancelException extends RuntimeException {
-  public JobCancelException() {}
+  public JobCancelException() { super("job canceled"); }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the host API (javax.baja.job.JobState): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.job.JobState): the states of a job.
 package javax.baja.job;
 
-public interface JobState {
-  boolean isComplete();
+public enum JobState {
+  unknown, running, canceling, canceled, success, failed;
+
+  /** True once the job has ended (success, failed or canceled). */
+  public boolean isComplete() { return this == success || this == failed || this == canceled; }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the host API (javax.baja.license.Feature): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.license.Feature): a licensed feature; the stand-in licence manager never
+// hands one out, and check() refuses.
 package javax.baja.license;
 
 public class Feature {
   public Feature() {}
-  public void check() throws FeatureNotLicensedException {}
-  public String get(String key, String def) { return null; }
-  public boolean isExpired() { return false; }
+  public void check() throws FeatureNotLicensedException { throw new FeatureNotLicensedException("not licensed"); }
+  public String get(String key, String def) { return def; }
+  public boolean isExpired() { return true; }
 }

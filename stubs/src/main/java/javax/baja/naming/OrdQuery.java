@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.naming.OrdQuery): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.naming.OrdQuery): one "scheme:body" part of an ord.
 package javax.baja.naming;
 
 public interface OrdQuery {

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.nav.BINavNode): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.nav.BINavNode): a node of the navigation tree.
 package javax.baja.nav;
 
 import javax.baja.sys.BInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.pdf.PdfOp): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.pdf.PdfOp): a PDF export of an object onto pages of a given size (points).
 package javax.baja.pdf;
 
 import javax.baja.sys.BObject;
@@ -6,8 +6,17 @@ import javax.baja.file.ExportOp;
 
 public class PdfOp extends ExportOp {
   public PdfOp() {}
-  public BObject get() { return null; }
-  public double getWidth() { return 0; }
-  public double getHeight() { return 0; }
-  public java.io.OutputStream getOutputStream() { return null; }
+  public PdfOp(BObject object, java.io.OutputStream out, double width, double height) {
+    super(null, out);
+    this.object = object;
+    this.width = width;
+    this.height = height;
+  }
+  public BObject get() { return object; }
+  public double getWidth() { return width; }
+  public double getHeight() { return height; }
+
+  private BObject object;
+  private double width = 612;
+  private double height = 792;
 }

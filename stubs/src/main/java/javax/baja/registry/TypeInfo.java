@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.registry.TypeInfo): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.registry.TypeInfo): what the registry knows of a type; Type implements it.
 package javax.baja.registry;
 
 import javax.baja.sys.Type;

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.rpc.Transport): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.rpc.Transport): marks a method callable remotely (no transport in the stand-in).
 package javax.baja.rpc;
 
 public @interface Transport {

@@ -1,7 +1,7 @@
-// Stand-in for the host API (javax.baja.security.PermissionException): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.security.PermissionException): thrown when the user lacks a permission.
 package javax.baja.security;
 
 public class PermissionException extends RuntimeException {
   public PermissionException() {}
-  public PermissionException(String m) {}
+  public PermissionException(String m) { super(m); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.status.BIStatus): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.status.BIStatus): an object that carries a BStatus.
 package javax.baja.status;
 
 import javax.baja.sys.BInterface;

@@ -1,8 +1,15 @@
-// Stand-in for the host API (javax.baja.sys.Action): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Action): a slot run by invoke/post, handled by do<Name>([arg,] Context).
 package javax.baja.sys;
 
-public abstract class Action extends Slot {
-  public Action() {}
-  public Type getParameterType() { return null; }
+public class Action extends Slot {
+  Action(int flags, BValue paramDefault, BFacets facets) {
+    super(flags, facets, true);
+    this.paramDefault = paramDefault;
+  }
+
+  public Type getParameterType() { return paramDefault != null ? paramDefault.getType() : null; }
+  public BValue getParameterDefault() { return paramDefault; }
   public Type getReturnType() { return null; }
+
+  final BValue paramDefault;
 }

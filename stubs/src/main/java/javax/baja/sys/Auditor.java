@@ -1,8 +1,14 @@
-// Stand-in for the host API (javax.baja.sys.Auditor): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Auditor): records audit events in EVENTS, where a test can read them.
 package javax.baja.sys;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import javax.baja.security.AuditEvent;
 
 public interface Auditor {
+  /** Every event audited in this JVM, in order. */
+  List<AuditEvent> EVENTS = Collections.synchronizedList(new ArrayList<>());
+
   void audit(AuditEvent ev);
 }

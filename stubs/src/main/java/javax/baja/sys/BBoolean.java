@@ -1,13 +1,30 @@
-// Stand-in for the host API (javax.baja.sys.BBoolean): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BBoolean): the TRUE/FALSE values, shown with trueText/falseText facets.
 package javax.baja.sys;
 
+import java.io.IOException;
 import javax.baja.data.BIDataValue;
 
 public final class BBoolean extends BSimple implements BIDataValue {
-  public BBoolean() {}
-  public static final BBoolean TRUE = null;
-  public static final BBoolean FALSE = null;
-  public static final BBoolean DEFAULT = null;
-  public static BBoolean make(boolean b) { return null; }
-  public boolean getBoolean() { return false; }
+  public BBoolean() { this(false); }
+  private BBoolean(boolean b) { this.b = b; }
+  public static final BBoolean TRUE = new BBoolean(true);
+  public static final BBoolean FALSE = new BBoolean(false);
+  public static final BBoolean DEFAULT = FALSE;
+  public static BBoolean make(boolean b) { return b ? TRUE : FALSE; }
+  public boolean getBoolean() { return b; }
+  public String encodeToString() { return String.valueOf(b); }
+  public BObject decodeFromString(String s) throws IOException {
+    if ("true".equals(s)) return TRUE;
+    if ("false".equals(s)) return FALSE;
+    throw new IOException("not a boolean: " + s);
+  }
+  public String toString() { return String.valueOf(b); }
+  public String toString(Context cx) {
+    BObject t = cx == null ? null : cx.getFacet(b ? BFacets.TRUE_TEXT : BFacets.FALSE_TEXT);
+    return t != null ? t.toString() : toString();
+  }
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BBoolean.class);
+
+  private final boolean b;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.BComponentEvent): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BComponentEvent): a component event (not dispatched by the stand-in).
 package javax.baja.sys;
 
 public class BComponentEvent {

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.BIObject): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BIObject): an object with a type.
 package javax.baja.sys;
 
 public interface BIObject {

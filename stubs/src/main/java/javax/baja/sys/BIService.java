@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.BIService): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BIService): marks a service.
 package javax.baja.sys;
 
 public interface BIService extends BInterface {

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.BInterface): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BInterface): base of the object interfaces.
 package javax.baja.sys;
 
 public interface BInterface extends BIObject {

@@ -1,10 +1,30 @@
-// Stand-in for the host API (javax.baja.sys.BSimple): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BSimple): immutable value; string and binary encodings, equality by encoding.
 package javax.baja.sys;
 
-public abstract class BSimple extends BValue {
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import javax.baja.io.BIEncodable;
+
+public abstract class BSimple extends BValue implements BIEncodable {
   public BSimple() {}
-  public BObject decodeFromString(String s) throws java.io.IOException { return null; }
-  public String encodeToString() throws java.io.IOException { return null; }
-  public BObject decode(java.io.DataInput in) throws java.io.IOException { return null; }
-  public void encode(java.io.DataOutput out) throws java.io.IOException {}
+  public BObject decodeFromString(String s) throws IOException { throw new IOException("cannot decode " + getClass().getName()); }
+  public String encodeToString() throws IOException { return String.valueOf(this); }
+  public BObject decode(DataInput in) throws IOException { return decodeFromString(in.readUTF()); }
+  public void encode(DataOutput out) throws IOException { out.writeUTF(encodeToString()); }
+
+  /** Simples are immutable, so a copy is the value itself. */
+  public BValue newCopy() { return this; }
+  public BValue newCopy(boolean exact) { return this; }
+
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (o == null || o.getClass() != getClass()) return false;
+    return enc(this).equals(enc((BSimple) o));
+  }
+  public int hashCode() { return enc(this).hashCode(); }
+
+  static String enc(BSimple s) {
+    try { return s.encodeToString(); } catch (IOException e) { return ""; }
+  }
 }

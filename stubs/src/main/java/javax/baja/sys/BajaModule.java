@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.BajaModule): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.BajaModule): a module by name.
 package javax.baja.sys;
 
 import javax.baja.file.FilePath;

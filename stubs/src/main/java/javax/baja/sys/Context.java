@@ -1,6 +1,5 @@
-// Stand-in for the host API (javax.baja.sys.Context): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Context): facets and user of a call.
 package javax.baja.sys;
-
 
 public interface Context {
   Context getBase();

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.Cursor): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Cursor): iterates results.
 package javax.baja.sys;
 
 public interface Cursor<T> extends AutoCloseable {

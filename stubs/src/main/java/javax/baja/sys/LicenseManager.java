@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.LicenseManager): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.LicenseManager): looks up licensed features; the stand-in refuses all.
 package javax.baja.sys;
 
 import javax.baja.license.Feature;

@@ -1,7 +1,7 @@
-// Stand-in for the host API (javax.baja.sys.NotRunningException): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.NotRunningException): thrown when a component is not running.
 package javax.baja.sys;
 
 public class NotRunningException extends RuntimeException {
   public NotRunningException() {}
-  public NotRunningException(String m) {}
+  public NotRunningException(String m) { super(m); }
 }

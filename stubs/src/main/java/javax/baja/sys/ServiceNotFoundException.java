@@ -1,7 +1,7 @@
-// Stand-in for the host API (javax.baja.sys.ServiceNotFoundException): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.ServiceNotFoundException): thrown when the station has no such service.
 package javax.baja.sys;
 
 public class ServiceNotFoundException extends RuntimeException {
   public ServiceNotFoundException() {}
-  public ServiceNotFoundException(String m) {}
+  public ServiceNotFoundException(String m) { super(m); }
 }

@@ -1,14 +1,44 @@
-// Stand-in for the host API (javax.baja.sys.Slot): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Slot): a named slot with default flags and facets; frozen slots are
+// static fields of a class, dynamic ones belong to one instance.
 package javax.baja.sys;
 
+import javax.baja.util.Lexicon;
+
 public abstract class Slot {
-  public Slot() {}
-  public String getName() { return null; }
-  public String getDisplayName(Context cx) { return null; }
-  public int getDefaultFlags() { return 0; }
-  public BFacets getFacets() { return null; }
-  public boolean isFrozen() { return false; }
-  public boolean isProperty() { return false; }
-  public boolean isAction() { return false; }
-  public Property asProperty() { return null; }
+  Slot() {}
+
+  Slot(int flags, BFacets facets, boolean frozen) {
+    this.flags = flags;
+    this.facets = facets;
+    this.frozen = frozen;
+  }
+
+  public String getName() { return name; }
+
+  /** Frozen: the lexicon text of the slot name, else its friendly form; dynamic: the unescaped name. */
+  public String getDisplayName(Context cx) {
+    if (!frozen) return javax.baja.naming.SlotPath.unescape(name);
+    if (declaringType != null) {
+      String text = Lexicon.make(declaringType.getModuleName()).getText(name);
+      if (!text.equals(name)) return text;
+    }
+    return Sys.toFriendly(name);
+  }
+
+  public int getDefaultFlags() { return flags; }
+  public BFacets getFacets() { return facets != null ? facets : BFacets.NULL; }
+  public boolean isFrozen() { return frozen; }
+  public boolean isProperty() { return this instanceof Property; }
+  public boolean isAction() { return this instanceof Action; }
+  public boolean isTopic() { return this instanceof Topic; }
+  public Property asProperty() { return (Property) this; }
+  public Action asAction() { return (Action) this; }
+  public Topic asTopic() { return (Topic) this; }
+  public String toString() { return name; }
+
+  String name;
+  int flags;
+  BFacets facets;
+  boolean frozen;
+  Type declaringType;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.sys.Space): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Space): base of the component space.
 package javax.baja.sys;
 
 import javax.baja.sys.BObject;

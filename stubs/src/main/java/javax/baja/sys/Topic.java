@@ -1,7 +1,8 @@
-// Stand-in for the host API (javax.baja.sys.Topic): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Topic): a slot whose fired events run the actions linked to it.
 package javax.baja.sys;
 
-public abstract class Topic extends Slot {
-  public Topic() {}
+public class Topic extends Slot {
+  Topic(int flags, BFacets facets) { super(flags, facets, true); }
+
   public Type getEventType() { return null; }
 }

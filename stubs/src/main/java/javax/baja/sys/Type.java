@@ -1,17 +1,55 @@
-// Stand-in for the host API (javax.baja.sys.Type): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.sys.Type): a class with its module and type name ("module:Name").
 package javax.baja.sys;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import javax.baja.nre.annotations.NiagaraSingleton;
+import javax.baja.registry.TypeInfo;
 import javax.baja.util.BTypeSpec;
+import javax.baja.util.Lexicon;
 
-public abstract class Type {
-  public Type() {}
-  public String getTypeName() { return null; }
-  public String getModuleName() { return null; }
-  public BajaModule getModule() { return null; }
-  public String getDisplayName(Context cx) { return null; }
-  public boolean is(Type t) { return false; }
-  public BObject getInstance() { return null; }
-  public BTypeSpec getTypeSpec() { return null; }
-  public boolean isAbstract() { return false; }
-  public boolean isInterface() { return false; }
+public class Type implements TypeInfo {
+  Type(Class<?> cls) {
+    this.cls = cls;
+    String n = cls.getSimpleName();
+    this.typeName = n.length() > 1 && n.charAt(0) == 'B' && Character.isUpperCase(n.charAt(1)) ? n.substring(1) : n;
+  }
+
+  /** The Java class of this type. */
+  public Class<?> getTypeClass() { return cls; }
+  public String getTypeName() { return typeName; }
+  public String getModuleName() { return Sys.moduleOf(cls); }
+  public BajaModule getModule() { return Sys.getModule(getModuleName()); }
+
+  public String getDisplayName(Context cx) {
+    String key = typeName + ".displayName";
+    String text = Lexicon.make(getModuleName()).getText(key);
+    return text.equals(key) ? Sys.toFriendly(typeName) : text;
+  }
+
+  public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }
+
+  /** A new instance from the public no-arg constructor, or the INSTANCE of a singleton type. */
+  public BObject getInstance() {
+    try {
+      if (cls.isAnnotationPresent(NiagaraSingleton.class)) {
+        Field f = cls.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        return (BObject) f.get(null);
+      }
+      var ctor = cls.getDeclaredConstructor();
+      ctor.setAccessible(true);
+      return (BObject) ctor.newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot make an instance of " + this, e);
+    }
+  }
+
+  public BTypeSpec getTypeSpec() { return BTypeSpec.make(this); }
+  public boolean isAbstract() { return Modifier.isAbstract(cls.getModifiers()) && !cls.isInterface(); }
+  public boolean isInterface() { return cls.isInterface(); }
+  public String toString() { return getModuleName() + ":" + typeName; }
+
+  private final Class<?> cls;
+  private final String typeName;
 }

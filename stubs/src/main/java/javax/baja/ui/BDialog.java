@@ -1,20 +1,103 @@
-// Stand-in for the host API (javax.baja.ui.BDialog): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.BDialog): a headless dialog. What it shows is kept (getLast*),
+// and the answer of the person at the screen comes from a queue that tests fill (queueAnswer); with
+// nothing queued the person cancels (confirm: says no).
 package javax.baja.ui;
 
+import java.util.Deque;
+import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.function.Consumer;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
 public class BDialog extends BWidget {
-  public void setTitle(String t) {}
-  public static final int OK = 0;
-  public static final int YES = 0;
+  public static final int OK = 1;
+  public static final int CANCEL = 2;
+  public static final int YES = 4;
+  public static final int NO = 8;
+  public static final int OK_CANCEL = OK | CANCEL;
+  public static final int YES_NO = YES | NO;
+  public static final int YES_NO_CANCEL = YES | NO | CANCEL;
+
   public BDialog() {}
-  public BDialog(BWidget owner, String title, boolean modal) {}
-  public static int open(BWidget owner, String title, BWidget content, int buttons) { return 0; }
-  public static void error(BWidget owner, String msg) {}
-  public static int confirm(BWidget owner, String msg) { return 0; }
-  public void open() {}
-  public void close() {}
-  public void setModal(boolean b) {}
-  public void setContent(BWidget w) {}
-  public void setPreferredSize(double w, double h) {}
-  public void setScreenBounds(double x, double y, double w, double h) {}
-  public void setScreenSizeToPreferredSize() {}
+  public BDialog(BWidget owner, String title, boolean modal) { this.owner = owner; this.title = title; this.modal = modal; }
+
+  public void setTitle(String t) { title = t; }
+  public String getTitle() { return title; }
+  public void setModal(boolean b) { modal = b; }
+  public void setContent(BWidget w) { putSlotWidget("content", w); }
+  public BWidget getContent() { return getSlotWidget("content"); }
+  public BWidget getOwner() { return owner; }
+  public void setPreferredSize(double w, double h) { prefW = w; prefH = h; }
+  public double getPreferredWidth() { return prefW; }
+  public double getPreferredHeight() { return prefH; }
+  public void setScreenBounds(double x, double y, double w, double h) { setBounds(x, y, w, h); }
+  public void setScreenSizeToPreferredSize() { setBounds(getX(), getY(), prefW, prefH); }
+
+  /** Shows the dialog: it becomes the last one shown; a queued person's part is run on it. */
+  public void open() {
+    isOpen = true;
+    last = this;
+    Object a = ANSWERS.poll();
+    if (a instanceof Answer ans && ans.person != null) ans.person.accept(getContent());
+  }
+  public void close() { isOpen = false; }
+  public boolean isOpen() { return isOpen; }
+
+  /** Shows content with the given buttons and returns the button the person presses (queued; else CANCEL). */
+  public static int open(BWidget owner, String title, BWidget content, int buttons) {
+    BDialog d = new BDialog(owner, title, true);
+    if (content != null && content.getParent() == null) d.setContent(content);
+    d.shown = content;
+    last = d;
+    Object a = ANSWERS.poll();
+    int button = CANCEL;
+    if (a instanceof Answer ans) {
+      if (ans.person != null) ans.person.accept(content);
+      button = ans.button;
+    }
+    if (d.getContent() != null) d.setContent(null);
+    return button;
+  }
+
+  public static void error(BWidget owner, String msg) { lastMessage = msg; lastError = msg; }
+
+  /** Asks a yes/no question; the queued answer, else NO. */
+  public static int confirm(BWidget owner, String msg) {
+    lastMessage = msg;
+    Object a = ANSWERS.poll();
+    return a instanceof Answer ans ? ans.button : NO;
+  }
+
+  // --- for tests: the person at the screen ---------------------------------------------------
+
+  /** The next dialog is answered with this button (OK, CANCEL, YES, NO). */
+  public static void queueAnswer(int button) { ANSWERS.add(new Answer(null, button)); }
+  /** The next dialog: the person first works on its content (e.g. fills editors), then presses button. */
+  public static void queueAnswer(Consumer<BWidget> person, int button) { ANSWERS.add(new Answer(person, button)); }
+  /** Forgets queued answers and what was shown. */
+  public static void reset() { ANSWERS.clear(); last = null; lastMessage = null; lastError = null; }
+  public static BDialog getLastDialog() { return last; }
+  /** The content of the last dialog shown (static open or instance open). */
+  public static BWidget getLastContent() { BDialog d = last; return d == null ? null : d.shown != null ? d.shown : d.getContent(); }
+  public static String getLastTitle() { BDialog d = last; return d == null ? null : d.title; }
+  /** The message of the last error or confirm dialog. */
+  public static String getLastMessage() { return lastMessage; }
+  public static String getLastError() { return lastError; }
+
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BDialog.class);
+
+  private record Answer(Consumer<BWidget> person, int button) {}
+  static final Deque<Object> ANSWERS = new ConcurrentLinkedDeque<>();
+  private static volatile BDialog last;
+  private static volatile String lastMessage;
+  private static volatile String lastError;
+
+  BWidget owner;
+  private String title;
+  private boolean modal;
+  private boolean isOpen;
+  private BWidget shown;
+  private double prefW, prefH;
 }

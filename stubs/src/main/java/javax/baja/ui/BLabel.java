@@ -1,15 +1,25 @@
-// Stand-in for the host API (javax.baja.ui.BLabel): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.BLabel): a text (and image) label.
 package javax.baja.ui;
 
-import javax.baja.ui.enums.BHalign;
 import javax.baja.gx.BImage;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.enums.BHalign;
 
 public class BLabel extends BWidget {
-  public void setHalign(BHalign a) {}
-  public BLabel() {}
-  public BLabel(String text) {}
-  public BLabel(String text, BHalign halign) {}
-  public BLabel(BImage img, String text) {}
-  public String getText() { return null; }
-  public void setText(String s) {}
+  public void setHalign(BHalign a) { halign = a; }
+  public BLabel() { this(""); }
+  public BLabel(String text) { this.text = text; }
+  public BLabel(String text, BHalign halign) { this.text = text; this.halign = halign; }
+  public BLabel(BImage img, String text) { this.image = img; this.text = text; }
+  public String getText() { return text; }
+  public void setText(String s) { text = s; }
+  public BImage getImage() { return image; }
+  public void setImage(BImage img) { image = img; }
+  public String toText() { return text == null ? "" : text; }
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BLabel.class);
+  private String text;
+  private BImage image;
+  private BHalign halign;
 }

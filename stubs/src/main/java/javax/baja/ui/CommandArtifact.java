@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.CommandArtifact): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.CommandArtifact): what a command leaves behind (for undo); nothing here.
 package javax.baja.ui;
 
 public interface CommandArtifact {

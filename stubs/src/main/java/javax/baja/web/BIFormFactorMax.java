@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.web.BIFormFactorMax): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.web.BIFormFactorMax): marker interface for views shown full size.
 package javax.baja.web;
 
 import javax.baja.sys.BInterface;

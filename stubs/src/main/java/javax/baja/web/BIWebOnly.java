@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.web.BIWebOnly): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.web.BIWebOnly): marker interface for views offered in the browser only.
 package javax.baja.web;
 
 import javax.baja.sys.BInterface;

@@ -1,25 +1,60 @@
-// Stand-in for the host API (javax.baja.workbench.BWbEditor): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.BWbEditor): holds the loaded value and context; loadValue/saveValue call the do- hooks.
 package javax.baja.workbench;
 
 import javax.baja.sys.BObject;
-import javax.baja.ui.BWidget;
 import javax.baja.sys.Context;
+import javax.baja.ui.BWidget;
 
 public class BWbEditor extends BWbPlugin {
   public BWbEditor() {}
-  public BObject saveValue(BObject v, Context cx) throws Exception { return null; }
-  public void loadValue(BObject v) {}
-  public void loadValue(BObject v, Context cx) {}
-  public BObject saveValue() throws Exception { return null; }
-  public BObject saveValue(Context cx) throws Exception { return null; }
+
+  public void loadValue(BObject v) { loadValue(v, null); }
+
+  /** Keeps the value and context, then runs doLoadValue; a checked failure is rethrown unchecked. */
+  public void loadValue(BObject v, Context cx) {
+    value = v;
+    context = cx;
+    try {
+      doLoadValue(v, cx);
+    } catch (RuntimeException e) {
+      throw e;
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+    modified = false;
+  }
+
+  public BObject saveValue() throws Exception { return saveValue(value, context); }
+  public BObject saveValue(Context cx) throws Exception { return saveValue(value, cx); }
+
+  public BObject saveValue(BObject v, Context cx) throws Exception {
+    BObject saved = doSaveValue(v, cx);
+    modified = false;
+    return saved;
+  }
+
   protected void doLoadValue(BObject v, Context cx) throws Exception {}
-  protected BObject doSaveValue(BObject v, Context cx) throws Exception { return null; }
-  public void setReadonly(boolean b) {}
-  public boolean isReadonly() { return false; }
+  /** By default the edited value is the loaded one. */
+  protected BObject doSaveValue(BObject v, Context cx) throws Exception { return v; }
+
+  public void setReadonly(boolean b) { readonly = b; doSetReadonly(b); }
+  public boolean isReadonly() { return readonly; }
   protected void doSetReadonly(boolean b) {}
-  public BObject getCurrentValue() { return null; }
-  public Context getCurrentContext() { return null; }
-  public void setContent(BWidget w) {}
+
+  public BObject getCurrentValue() { return value; }
+  public Context getCurrentContext() { return context; }
+
+  /** The single widget this editor shows. */
+  public void setContent(BWidget w) {
+    if (getProperty("content") != null) remove("content");
+    if (w != null) add("content", w);
+  }
+  public BWidget getContent() { return (BWidget) get("content"); }
+
   public void activated() {}
   public void deactivated() {}
+
+  private BObject value;
+  private Context context;
+  private boolean readonly;
 }

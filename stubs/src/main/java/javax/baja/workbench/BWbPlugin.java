@@ -1,12 +1,18 @@
-// Stand-in for the host API (javax.baja.workbench.BWbPlugin): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.BWbPlugin): a widget with a setModified action and a modified flag.
 package javax.baja.workbench;
 
 import javax.baja.sys.Action;
+import javax.baja.sys.Context;
 import javax.baja.ui.BWidget;
 
 public class BWbPlugin extends BWidget {
   public BWbPlugin() {}
-  public static final Action setModified = null;
-  public void setModified() {}
-  public boolean isModified() { return false; }
+
+  /** Invoked whenever the user changes what the plugin shows; links fire from it. */
+  public static final Action setModified = newAction(0, null);
+  public void setModified() { invoke(setModified, null, null); }
+  public void doSetModified(Context cx) { modified = true; }
+  public boolean isModified() { return modified; }
+
+  boolean modified;
 }

@@ -1,12 +1,137 @@
-// Stand-in for the host API (javax.baja.workbench.BWbShell): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.BWbShell): headless shell; hyperlink resolves an ord, picks a view agent and loads it.
 package javax.baja.workbench;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.baja.agent.AgentInfo;
+import javax.baja.agent.AgentList;
 import javax.baja.naming.BOrd;
+import javax.baja.sys.BObject;
+import javax.baja.registry.TypeInfo;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+import javax.baja.workbench.sidebar.BWbSideBar;
+import javax.baja.workbench.web.BWbWebProfile;
 
 public class BWbShell extends BWidget {
-  public BWbShell() {}
-  public static BWbShell getWbShell(BWidget w) { return null; }
-  public BOrd getActiveOrd() { return null; }
-  public void hyperlink(BOrd ord) {}
+  public BWbShell() { current = this; }
+
+  /** The shell above the widget; a widget not (yet) placed in one belongs to the shell in use. */
+  public static BWbShell getWbShell(BWidget w) {
+    BWbShell s = w == null ? null : w.getWbShell();
+    return s != null ? s : current;
+  }
+
+  public BOrd getActiveOrd() { return activeOrd; }
+  public BWbEditor getActiveView() { return activeView; }
+  public BObject getActiveValue() { return activeView == null ? null : activeView.getCurrentValue(); }
+  /** Every ord hyperlinked to, in order. */
+  public List<BOrd> getHyperlinks() { return hyperlinks; }
+
+  /**
+   * Records the ord, resolves it and shows its first view (or the one named by a trailing
+   * view:agentId) with the profile's hasView applied; the locator and side bars are told.
+   */
+  public void hyperlink(BOrd ord) {
+    hyperlinks.add(ord);
+    current = this;
+    String s = ord.toString();
+    String viewId = null;
+    int i = s.lastIndexOf("view:");
+    if (i >= 0 && (i == 0 || s.charAt(i - 1) == '|')) {
+      viewId = s.substring(i + 5);
+      s = i == 0 ? "" : s.substring(0, i - 1);
+    }
+    BOrd target = s.isEmpty() ? activeOrd : BOrd.make(s);
+    BObject obj;
+    try {
+      obj = target.get();
+    } catch (Exception e) {
+      log.log(Level.WARNING, "cannot resolve " + target + ": " + e);
+      return;
+    }
+    AgentList views = getViews(obj);
+    AgentInfo info = null;
+    if (viewId != null) info = views.get(viewId);
+    if (info == null && views.size() > 0) info = views.get(0);
+    if (info == null) return;
+    BWbEditor view = (BWbEditor) info.getInstance();
+    if (activeView != null) {
+      activeView.deactivated();
+      remove("view");
+    }
+    activeOrd = target;
+    viewAgents = views;
+    viewAgent = info;
+    activeView = view;
+    add("view", view);
+    view.loadValue(obj, null);
+    view.activated();
+    if (locatorBar != null) locatorBar.activeViewChanged();
+    for (BWbSideBar bar : sideBars) bar.activeViewChanged();
+  }
+
+  /** The view agents of the object (field editors and other agents left out) that the profile allows. */
+  public AgentList getViews(BObject obj) {
+    AgentList list = obj.getAgents(null);
+    for (AgentInfo info : list.list()) {
+      if (!isView(info) || (profile != null && !profile.hasView(obj, info)))
+        list.remove(info);
+    }
+    return list;
+  }
+
+  private static boolean isView(AgentInfo info) {
+    Class<?> c = ((Type) info.getAgentType()).getTypeClass();
+    return BWbEditor.class.isAssignableFrom(c) && !BWbFieldEditor.class.isAssignableFrom(c);
+  }
+
+  /**
+   * Puts the shell under the profile: its locator bar and allowed default side bars become the
+   * shell's bars, and the shell goes to the profile's start ord.
+   */
+  public void setProfile(BWbWebProfile p) {
+    profile = p;
+    locatorBar = p.makeLocatorBar();
+    if (locatorBar != null) add("locatorBar", locatorBar);
+    List<BWbSideBar> bars = new ArrayList<>();
+    BWbSideBar[] defaults = p.getDefaultSideBars();
+    if (p.hasSideBar() && defaults != null) {
+      for (BWbSideBar bar : defaults) {
+        Type t = bar.getType();
+        TypeInfo ti = new TypeInfo() {
+          public boolean is(Type x) { return t.is(x); }
+          public String toString() { return t.toString(); }
+        };
+        if (p.hasSideBar(ti)) {
+          add("sideBar?", bar);
+          bars.add(bar);
+        }
+      }
+    }
+    sideBars = bars.toArray(new BWbSideBar[0]);
+    BOrd start = p.getStartOrd();
+    if (start != null) hyperlink(start);
+  }
+
+  public BWbWebProfile getProfile() { return profile; }
+  public BWbLocatorBar getLocatorBar() { return locatorBar; }
+  public BWbSideBar[] getSideBars() { return sideBars; }
+
+  protected AgentList viewAgents;
+  protected AgentInfo viewAgent;
+  private BOrd activeOrd = BOrd.NULL;
+  private BWbEditor activeView;
+  private final List<BOrd> hyperlinks = new ArrayList<>();
+  private BWbWebProfile profile;
+  private BWbLocatorBar locatorBar;
+  private BWbSideBar[] sideBars = new BWbSideBar[0];
+
+  private static BWbShell current;
+  private static final Logger log = Logger.getLogger("workbench");
 }

@@ -1,7 +1,7 @@
-// Stand-in for the host API (javax.baja.workbench.CannotSaveException): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.CannotSaveException): thrown by an editor that refuses its value.
 package javax.baja.workbench;
 
 public class CannotSaveException extends RuntimeException {
   public CannotSaveException() {}
-  public CannotSaveException(String m) {}
+  public CannotSaveException(String m) { super(m); }
 }

@@ -669,6 +669,8 @@ public final class BContract
      * @param data InvoiceHistoryData holding the invoice record to fill in
      * @param lex  Lexicon used for error messages
      * @param cx   Context used to resolve the meters
+     * @throws Exception when the contract has no meters, a meter is unresolved or disabled, or a
+     *                   meter's calculation fails
      */
     public void addInvoiceData(
             InvoiceHistoryData data,
@@ -736,6 +738,8 @@ public final class BContract
             } // end for (int i = 0; i < meterOrds.length; i++)
         } catch (Exception e) {
             TenantBillingToolkit.log.log(Level.SEVERE, "There is some error while adding invoice data: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
+            // Rethrown so that the job step fails this contract instead of invoicing it.
+            throw e;
         }
     } // end addInvoiceData
 

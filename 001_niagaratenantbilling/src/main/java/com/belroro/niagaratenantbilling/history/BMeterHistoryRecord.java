@@ -163,7 +163,7 @@ public final class BMeterHistoryRecord
   
   // Property "percentage"
   
-  public static final Property percentage = newProperty(1, 100,
+  public static final Property percentage = newProperty(1, 100.0,
     BFacets.makeNumeric(BUnit.getUnit("percent"), BDouble.make(0.0), BDouble.make(100.0)) ); 
   
   // Percentage is the share out of 100 applied to the recorded values in doRead. The default of

@@ -203,7 +203,7 @@ public final class BInvoiceGroup
    * @see  BInvoiceGroup#getCurrentInvoiceNumber
    * @see  BInvoiceGroup#setCurrentInvoiceNumber
    */
-  public static final Property currentInvoiceNumber = newProperty(Flags.READONLY, 0, null);
+  public static final Property currentInvoiceNumber = newProperty(Flags.READONLY, 0L, null);
 
   /**
    * Get the {@code currentInvoiceNumber} property.
@@ -225,7 +225,7 @@ public final class BInvoiceGroup
    * @see  BInvoiceGroup#getMinInvoiceNumber
    * @see  BInvoiceGroup#setMinInvoiceNumber
    */
-  public static final Property minInvoiceNumber = newProperty(Flags.HIDDEN, 0, null);
+  public static final Property minInvoiceNumber = newProperty(Flags.HIDDEN, 0L, null);
 
   /**
    * Get the {@code minInvoiceNumber} property.

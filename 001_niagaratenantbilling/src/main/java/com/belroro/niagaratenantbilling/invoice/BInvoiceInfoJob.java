@@ -152,7 +152,7 @@ public Type getType() { return TYPE; }
       );
 
       // Add the main invoice info names.
-      add("displayNames", BNameMap.make(nameMap));
+      invoiceInfo.add("displayNames", BNameMap.make(nameMap));
 
       BOrdList ordList = newContract.getMeters().getOrdList();
       BatchResolve res = new BatchResolve(ordList.toArray());

@@ -94,7 +94,7 @@ public final class BMicrosDeviceManager extends BNDeviceManager
       @Override
       public CommandArtifact doInvoke() 
       {
-        BMicrosDevice device = (BMicrosDevice) Controller.this.mgr.getModel().getTable().getComponentAt(0);
+        BMicrosDevice device = (BMicrosDevice) Controller.this.mgr.getModel().getTable().getSelectedComponents()[0];
         device.ping();
         return null;
       }

@@ -1,8 +1,13 @@
-// Stand-in for the host API (com.tridium.platform.license.BrandProps): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.platform.license.BrandProps): brand properties; the stand-in has none, so
+// every lookup gives the default.
 package com.tridium.platform.license;
+
+import java.util.Properties;
 
 public class BrandProps {
   public BrandProps() {}
-  public static BrandProps getLocalInstance() { return null; }
-  public String get(String key, String def) { return null; }
+  public static BrandProps getLocalInstance() { return LOCAL; }
+  public String get(String key, String def) { return props.getProperty(key, def); }
+  private static final BrandProps LOCAL = new BrandProps();
+  private final Properties props = new Properties();
 }

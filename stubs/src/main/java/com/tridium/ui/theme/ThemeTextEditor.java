@@ -1,4 +1,4 @@
-// Stand-in for the host API (com.tridium.ui.theme.ThemeTextEditor): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.ui.theme.ThemeTextEditor): theme fonts and brushes (see Theme).
 package com.tridium.ui.theme;
 
 import javax.baja.gx.BFont;

@@ -1,12 +1,25 @@
-// Stand-in for the host API (com.tridium.workbench.fieldeditors.BFloatFE): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.workbench.fieldeditors.BFloatFE): number editor over a text field; saves the typed number as a BDouble.
 package com.tridium.workbench.fieldeditors;
 
+import javax.baja.sys.BDouble;
 import javax.baja.sys.BObject;
-import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.sys.Context;
+import javax.baja.ui.BTextField;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 
 public class BFloatFE extends BWbFieldEditor {
-  public BFloatFE() {}
-  protected void doLoadValue(BObject v, Context cx) {}
-  protected BObject doSaveValue(BObject v, Context cx) throws Exception { return null; }
+  public BFloatFE() { setContent(field); }
+
+  protected void doLoadValue(BObject v, Context cx) {
+    field.setText(String.valueOf(((BDouble) v).getDouble()));
+  }
+
+  protected BObject doSaveValue(BObject v, Context cx) throws Exception {
+    return BDouble.make(Double.parseDouble(field.getText().trim()));
+  }
+
+  /** The text a person types. */
+  public BTextField getTextField() { return field; }
+
+  private final BTextField field = new BTextField("", 10);
 }

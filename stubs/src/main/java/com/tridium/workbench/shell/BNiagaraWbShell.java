@@ -1,9 +1,18 @@
-// Stand-in for the host API (com.tridium.workbench.shell.BNiagaraWbShell): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.workbench.shell.BNiagaraWbShell): the shell; tab() exposes the active view agents.
 package com.tridium.workbench.shell;
 
+import javax.baja.agent.AgentInfo;
+import javax.baja.agent.AgentList;
 import javax.baja.workbench.BWbShell;
 
 public class BNiagaraWbShell extends BWbShell {
   public BNiagaraWbShell() {}
-  public ShellTab tab() { return null; }
+
+  /** The (only) tab: the view agents of the active object and the one shown. */
+  public ShellTab tab() {
+    return new ShellTab() {
+      public AgentList getViewAgents() { return viewAgents; }
+      public AgentInfo getViewAgent() { return viewAgent; }
+    };
+  }
 }

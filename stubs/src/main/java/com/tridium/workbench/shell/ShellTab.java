@@ -1,4 +1,4 @@
-// Stand-in for the host API (com.tridium.workbench.shell.ShellTab): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.workbench.shell.ShellTab): the shell tab: view agents of the active object and the active one.
 package com.tridium.workbench.shell;
 
 import javax.baja.agent.AgentInfo;

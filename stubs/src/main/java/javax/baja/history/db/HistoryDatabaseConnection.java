@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.history.db.HistoryDatabaseConnection): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.history.db.HistoryDatabaseConnection): creates, changes and reads the histories of a BHistoryDatabase.
 package javax.baja.history.db;
 
 import javax.baja.history.BHistoryConfig;
@@ -12,9 +12,12 @@ public interface HistoryDatabaseConnection extends HistorySpaceConnection {
   boolean exists(BHistoryId id);
   void createHistory(BHistoryConfig cfg);
   void reconfigureHistory(BHistoryConfig cfg);
+  /** The history with this id, or null. */
   BIHistory getHistory(BHistoryId id);
   void append(BIHistory h, BHistoryRecord r);
+  /** Every record of the history, oldest first. */
   Cursor<BHistoryRecord> scan(BIHistory h);
+  /** Gives the history the id (same device, new history name). */
   void renameHistory(BHistoryId id, String newName);
   void deleteHistory(BHistoryId id);
   void close();

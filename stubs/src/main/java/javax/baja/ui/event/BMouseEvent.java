@@ -1,7 +1,15 @@
-// Stand-in for the host API (javax.baja.ui.event.BMouseEvent): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.event.BMouseEvent): a click on a widget (click count only).
 package javax.baja.ui.event;
+
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BWidget;
 
 public class BMouseEvent extends BWidgetEvent {
   public BMouseEvent() {}
-  public int getClickCount() { return 0; }
+  public BMouseEvent(BWidget widget, int clickCount) { super(widget); this.clickCount = clickCount; }
+  public int getClickCount() { return clickCount; }
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BMouseEvent.class);
+  private int clickCount = 1;
 }

@@ -1,20 +1,62 @@
-// Stand-in for the host API (javax.baja.ui.list.BList): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.list.BList): a list of items (with images) and the selected indices.
 package javax.baja.ui.list;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.TreeSet;
+
 import javax.baja.gx.BImage;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
 
 public class BList extends BWidget {
   public BList() {}
-  public void addItem(Object o) {}
-  public void addItem(BImage img, Object o) {}
-  public Object getItem(int i) { return null; }
-  public int getItemCount() { return 0; }
-  public int getSelectedIndex() { return 0; }
-  public Object getSelectedItem() { return null; }
-  public void setSelectedIndex(int i) {}
-  public void setSelectedItem(Object o) {}
-  public void removeAllItems() {}
-  public void setRenderer(ListRenderer r) {}
-  public ListSelection getSelection() { return null; }
+  public void addItem(Object o) { addItem(null, o); }
+  public void addItem(BImage img, Object o) { items.add(o); images.add(img); }
+  public Object getItem(int i) { return items.get(i); }
+  public BImage getItemImage(int i) { return images.get(i); }
+  public int getItemCount() { return items.size(); }
+  public int getSelectedIndex() { return selected.isEmpty() ? -1 : selected.first(); }
+  public Object getSelectedItem() { int i = getSelectedIndex(); return i < 0 ? null : items.get(i); }
+  /** Only that index (-1: none) ends up selected. */
+  public void setSelectedIndex(int i) {
+    selected.clear();
+    if (i >= 0 && i < items.size()) selected.add(i);
+  }
+  /** Selects the first item equal to o; none when o is null or not in the list. */
+  public void setSelectedItem(Object o) {
+    int at = -1;
+    for (int i = 0; o != null && i < items.size() && at < 0; i++) if (Objects.equals(items.get(i), o)) at = i;
+    setSelectedIndex(at);
+  }
+  public void removeAllItems() { items.clear(); images.clear(); selected.clear(); }
+  public void setRenderer(ListRenderer r) { renderer = r; }
+  public ListSelection getSelection() { return selection; }
+
+  /** The items at the selected indices, in list order. */
+  protected Object[] selectedItems() { return selected.stream().map(items::get).toArray(); }
+
+  public String toText() {
+    StringBuilder sb = new StringBuilder();
+    for (Object o : items) sb.append(sb.length() > 0 ? "\n" : "").append(o);
+    return sb.toString();
+  }
+
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BList.class);
+
+  private final List<Object> items = new ArrayList<>();
+  private final List<BImage> images = new ArrayList<>();
+  private final TreeSet<Integer> selected = new TreeSet<>();
+  private ListRenderer renderer;
+  private final ListSelection selection = new ListSelection() {
+    public boolean isEmpty() { return selected.isEmpty(); }
+    public void selectAll() { for (int i = 0; i < items.size(); i++) selected.add(i); }
+    public void deselectAll() { selected.clear(); }
+    public void select(int index) { if (index >= 0 && index < items.size()) selected.add(index); }
+    public void deselect(int index) { selected.remove(index); }
+    public boolean isSelected(int index) { return selected.contains(index); }
+  };
 }

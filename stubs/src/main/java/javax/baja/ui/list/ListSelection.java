@@ -1,8 +1,11 @@
-// Stand-in for the host API (javax.baja.ui.list.ListSelection): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.list.ListSelection): the selected (checked) indices of a list.
 package javax.baja.ui.list;
 
 public interface ListSelection {
   boolean isEmpty();
   void selectAll();
   void deselectAll();
+  void select(int index);
+  void deselect(int index);
+  boolean isSelected(int index);
 }

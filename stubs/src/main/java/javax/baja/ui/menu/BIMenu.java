@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.menu.BIMenu): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.menu.BIMenu): a menu (see BMenu).
 package javax.baja.ui.menu;
 
 import javax.baja.sys.BInterface;

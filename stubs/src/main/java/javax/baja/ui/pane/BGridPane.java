@@ -1,22 +1,48 @@
-// Stand-in for the host API (javax.baja.ui.pane.BGridPane): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.pane.BGridPane): its child widgets are the cells, row by row.
 package javax.baja.ui.pane;
 
 import javax.baja.gx.BBrush;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BWidget;
 import javax.baja.ui.enums.BHalign;
 import javax.baja.ui.enums.BValign;
-import javax.baja.ui.BWidget;
 
 public class BGridPane extends BWidget {
-  public void setBandBrush(BBrush b) {}
-  public BGridPane() {}
-  public BGridPane(int columns) {}
-  public void setColumnCount(int n) {}
-  public void setColumnGap(double g) {}
-  public void setRowGap(double g) {}
-  public void setStretchColumn(int c) {}
-  public void setStretchRow(int r) {}
-  public void setUniformColumnWidth(boolean b) {}
-  public void setColumnAlign(BHalign a) {}
-  public void setRowAlign(BValign a) {}
-  public void setColorRows(boolean b) {}
+  public void setBandBrush(BBrush b) { bandBrush = b; }
+  public BGridPane() { this(1); }
+  public BGridPane(int columns) { columnCount = columns; }
+  public void setColumnCount(int n) { columnCount = n; }
+  public int getColumnCount() { return columnCount; }
+  public void setColumnGap(double g) { columnGap = g; }
+  public void setRowGap(double g) { rowGap = g; }
+  public void setStretchColumn(int c) { stretchColumn = c; }
+  public void setStretchRow(int r) { stretchRow = r; }
+  public void setUniformColumnWidth(boolean b) { uniform = b; }
+  public void setColumnAlign(BHalign a) { columnAlign = a; }
+  public void setRowAlign(BValign a) { rowAlign = a; }
+  public void setColorRows(boolean b) { colorRows = b; }
+
+  /** The visible cells' texts, one row per line, cells separated by tabs. */
+  public String toText() {
+    StringBuilder sb = new StringBuilder();
+    int col = 0;
+    for (BWidget kid : getChildWidgets()) {
+      if (!kid.isVisible()) continue;
+      if (col > 0) sb.append(col % Math.max(1, columnCount) == 0 ? "\n" : "\t");
+      sb.append(kid.toText().replace('\n', ' '));
+      col++;
+    }
+    return sb.toString();
+  }
+
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BGridPane.class);
+  private int columnCount;
+  private double columnGap, rowGap;
+  private int stretchColumn = -1, stretchRow = -1;
+  private boolean uniform, colorRows;
+  private BHalign columnAlign;
+  private BValign rowAlign;
+  private BBrush bandBrush;
 }

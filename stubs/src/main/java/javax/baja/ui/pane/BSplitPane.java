@@ -1,11 +1,18 @@
-// Stand-in for the host API (javax.baja.ui.pane.BSplitPane): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.pane.BSplitPane): two widgets (slots widget1, widget2) and a divider.
 package javax.baja.ui.pane;
 
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
 
 public class BSplitPane extends BWidget {
   public BSplitPane() {}
-  public void setDividerPosition(int pct) {}
-  public void setWidget1(BWidget w) {}
-  public void setWidget2(BWidget w) {}
+  public void setDividerPosition(int pct) { divider = pct; }
+  public void setWidget1(BWidget w) { putSlotWidget("widget1", w); }
+  public void setWidget2(BWidget w) { putSlotWidget("widget2", w); }
+  public BWidget getWidget1() { return getSlotWidget("widget1"); }
+  public BWidget getWidget2() { return getSlotWidget("widget2"); }
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BSplitPane.class);
+  private int divider = 50;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.table.TableController): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.table.TableController): reacts to a person's input on a table.
 package javax.baja.ui.table;
 
 import javax.baja.ui.event.BMouseEvent;

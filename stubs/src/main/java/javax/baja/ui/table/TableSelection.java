@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.table.TableSelection): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.table.TableSelection): the selected rows of a BTable.
 package javax.baja.ui.table;
 
 public interface TableSelection {
@@ -8,4 +8,7 @@ public interface TableSelection {
   boolean isEmpty();
   void deselectAll();
   void selectAll();
+  /** All selected rows, ascending. */
+  int[] getRows();
+  boolean isSelected(int row);
 }

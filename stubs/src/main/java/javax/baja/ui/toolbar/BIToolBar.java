@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.toolbar.BIToolBar): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.toolbar.BIToolBar): a tool bar (see BToolBar).
 package javax.baja.ui.toolbar;
 
 import javax.baja.sys.BInterface;

@@ -1,9 +1,9 @@
-// Stand-in for the host API (javax.baja.ui.util.UiLexicon): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.util.UiLexicon): the toolkit's own lexicon (module bajaui).
 package javax.baja.ui.util;
 
 import javax.baja.util.Lexicon;
 
 public final class UiLexicon {
   public UiLexicon() {}
-  public static final Lexicon bajaui = null;
+  public static final Lexicon bajaui = Lexicon.make("bajaui");
 }

@@ -1,17 +1,22 @@
-// Stand-in for the host API (javax.baja.ui.wizard.WizardModel): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.ui.wizard.WizardModel): the steps of a wizard; BWizard calls
+// init/next/back/finish, the model shows a step with update(content, buttons).
 package javax.baja.ui.wizard;
 
-import javax.baja.ui.BWidget;
 import javax.baja.gx.Size;
+import javax.baja.ui.BWidget;
 
 public abstract class WizardModel {
   public WizardModel() {}
   public void init() {}
   public void back() {}
   public void next() {}
-  public boolean finish() { return false; }
-  public String getTitle() { return null; }
-  public Size getPreferredSizeOfSteps() { return null; }
-  public BWizard getWizard() { return null; }
-  public void update(BWidget content, int buttons) {}
+  /** True when the wizard may close as finished. */
+  public boolean finish() { return true; }
+  public String getTitle() { return ""; }
+  public Size getPreferredSizeOfSteps() { return new Size(500, 400); }
+  public BWizard getWizard() { return wizard; }
+  /** Shows content as the current step with the buttons (BWizard.BACK | NEXT | FINISH) enabled. */
+  public void update(BWidget content, int buttons) { wizard.show(content, buttons); }
+
+  BWizard wizard;
 }

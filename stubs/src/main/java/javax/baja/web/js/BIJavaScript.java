@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.web.js.BIJavaScript): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.web.js.BIJavaScript): a view that the browser runs as a JavaScript module.
 package javax.baja.web.js;
 
 import javax.baja.sys.BInterface;

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.web.js.JsInfo): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.web.js.JsInfo): names a view's JavaScript module and the JS build it belongs to.
 package javax.baja.web.js;
 
 import javax.baja.naming.BOrd;
@@ -6,5 +6,14 @@ import javax.baja.sys.Type;
 
 public final class JsInfo {
   public JsInfo() {}
-  public static JsInfo make(BOrd ord, Type buildType) { return null; }
+  public static JsInfo make(BOrd ord, Type buildType) {
+    JsInfo info = new JsInfo();
+    info.jsOrd = ord;
+    info.buildType = buildType;
+    return info;
+  }
+  public BOrd getJsOrd() { return jsOrd; }
+  public Type getBuildType() { return buildType; }
+  private BOrd jsOrd;
+  private Type buildType;
 }

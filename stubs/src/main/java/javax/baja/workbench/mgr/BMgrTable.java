@@ -1,12 +1,67 @@
-// Stand-in for the host API (javax.baja.workbench.mgr.BMgrTable): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.mgr.BMgrTable): the manager's table over the model's rows; selection changes update the commands.
 package javax.baja.workbench.mgr;
 
+import java.util.Arrays;
+
 import javax.baja.sys.BComponent;
+import javax.baja.ui.event.BMouseEvent;
 import javax.baja.ui.table.BTable;
+import javax.baja.ui.table.TableController;
+import javax.baja.ui.table.TableModel;
+import javax.baja.ui.table.TableSelection;
 
 public class BMgrTable extends BTable {
-  public BMgrTable() {}
-  public BComponent getComponentAt(int row) { return null; }
-  public BComponent[] getSelectedComponents() { return null; }
-  public void reload() {}
+  public BMgrTable() { this(null); }
+
+  BMgrTable(MgrModel model) {
+    this.model = model;
+    setModel(new TableModel() {
+      public int getColumnCount() { return model.getColumns().length; }
+      public String getColumnName(int col) { return model.getColumns()[col].getDisplayName(); }
+      public int getRowCount() { return model.getRows().length; }
+      public Object getValueAt(int row, int col) {
+        MgrColumn c = model.getColumns()[col];
+        BComponent comp = model.getRows()[row];
+        return c.toDisplayString(comp, c.get(comp), model.getManager().getCurrentContext());
+      }
+    });
+    setController(new TableController() {
+      protected void cellDoubleClicked(BMouseEvent event, int row, int col) {
+        model.getManager().getController().cellDoubleClicked(BMgrTable.this, event, row, col);
+      }
+    });
+  }
+
+  public BComponent getComponentAt(int row) {
+    BComponent[] rows = model.getRows();
+    return row >= 0 && row < rows.length ? rows[row] : null;
+  }
+
+  public BComponent[] getSelectedComponents() {
+    return Arrays.stream(getSelection().getRows()).mapToObj(this::getComponentAt).toArray(BComponent[]::new);
+  }
+
+  /** Rereads the rows; the selection is cleared. */
+  public void reload() { getSelection().deselectAll(); }
+
+  /** The table's selection; each change lets the controller update its commands. */
+  public TableSelection getSelection() { return selection; }
+
+  private void changed() {
+    MgrController c = model.getManager().getController();
+    if (c != null) c.updateCommands();
+  }
+
+  private final MgrModel model;
+  private final TableSelection selection = new TableSelection() {
+    private TableSelection s() { return BMgrTable.super.getSelection(); }
+    public void select(int row) { s().select(row); changed(); }
+    public int getRow() { return s().getRow(); }
+    public int getRowCount() { return s().getRowCount(); }
+    public boolean isEmpty() { return s().isEmpty(); }
+    public void deselectAll() { s().deselectAll(); changed(); }
+    public void selectAll() { s().selectAll(); changed(); }
+    public int[] getRows() { return s().getRows(); }
+    public boolean isSelected(int row) { return s().isSelected(row); }
+  };
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.workbench.mgr.MgrTypeInfo): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.mgr.MgrTypeInfo): a type a manager can create.
 package javax.baja.workbench.mgr;
 
 import javax.baja.sys.BComponent;
@@ -6,7 +6,13 @@ import javax.baja.sys.Type;
 
 public abstract class MgrTypeInfo {
   public MgrTypeInfo() {}
-  public static MgrTypeInfo make(Type t) { return null; }
-  public static MgrTypeInfo[] makeArray(Type t) { return null; }
-  public BComponent newInstance() throws Exception { return null; }
+  public static MgrTypeInfo make(Type t) {
+    return new MgrTypeInfo() {
+      public Type getType() { return t; }
+    };
+  }
+  public static MgrTypeInfo[] makeArray(Type t) { return new MgrTypeInfo[] { make(t) }; }
+  public abstract Type getType();
+  public BComponent newInstance() throws Exception { return (BComponent) getType().getInstance(); }
+  public String getDisplayName() { return getType().getDisplayName(null); }
 }

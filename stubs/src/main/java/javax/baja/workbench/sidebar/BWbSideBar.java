@@ -1,10 +1,16 @@
-// Stand-in for the host API (javax.baja.workbench.sidebar.BWbSideBar): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.sidebar.BWbSideBar): side bar of the shell with one content widget.
 package javax.baja.workbench.sidebar;
 
 import javax.baja.ui.BWidget;
 
 public class BWbSideBar extends BWidget {
   public BWbSideBar() {}
+  /** Called by the shell after a new view became active. */
   public void activeViewChanged() {}
-  public void setContent(BWidget w) {}
+
+  public void setContent(BWidget w) {
+    if (getProperty("content") != null) remove("content");
+    if (w != null) add("content", w);
+  }
+  public BWidget getContent() { return (BWidget) get("content"); }
 }

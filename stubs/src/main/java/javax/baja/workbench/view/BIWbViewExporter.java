@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.workbench.view.BIWbViewExporter): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.view.BIWbViewExporter): marks an exporter of a workbench view.
 package javax.baja.workbench.view;
 
 import javax.baja.sys.BInterface;

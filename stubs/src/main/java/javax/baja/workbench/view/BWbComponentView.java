@@ -1,5 +1,8 @@
-// Stand-in for the host API (javax.baja.workbench.view.BWbComponentView): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.view.BWbComponentView): a view of a component; registered components stay leased.
 package javax.baja.workbench.view;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.baja.sys.BComponent;
 import javax.baja.ui.menu.BIMenu;
@@ -8,9 +11,25 @@ import javax.baja.workbench.BWbEditor;
 
 public class BWbComponentView extends BWbEditor {
   public BWbComponentView() {}
-  public void registerForComponentEvents(BComponent c) {}
-  public void registerForComponentEvents(BComponent[] c, int depth) {}
-  public void unregisterForComponentEvents(BComponent c) {}
+
+  /** Subscribes the component while the view shows it. */
+  public void registerForComponentEvents(BComponent c) {
+    if (!registered.contains(c)) registered.add(c);
+    if (c.isMounted()) c.lease();
+  }
+
+  public void registerForComponentEvents(BComponent[] c, int depth) {
+    for (BComponent comp : c) {
+      if (!registered.contains(comp)) registered.add(comp);
+      if (comp.isMounted()) comp.lease(depth + 1);
+    }
+  }
+
+  public void unregisterForComponentEvents(BComponent c) { registered.remove(c); }
+
+  /** The views's own menus and tool bar: none by default. */
   public BIMenu[] getViewMenus() { return null; }
   public BIToolBar getViewToolBar() { return null; }
+
+  private final List<BComponent> registered = new ArrayList<>();
 }

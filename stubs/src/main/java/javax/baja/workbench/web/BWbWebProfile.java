@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.workbench.web.BWbWebProfile): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.web.BWbWebProfile): the profile hooks the shell (BWbShell.setProfile) calls; defaults allow everything.
 package javax.baja.workbench.web;
 
 import javax.baja.agent.AgentInfo;
@@ -13,19 +13,21 @@ import javax.baja.registry.TypeInfo;
 
 public class BWbWebProfile extends BObject {
   public BWbWebProfile() {}
-  public BWbWebProfile(BWbShell shell) {}
-  public BWbShell getShell() { return null; }
+  public BWbWebProfile(BWbShell shell) { this.shell = shell; }
+  public BWbShell getShell() { return shell; }
   public BMenuBar makeMenuBar() { return null; }
   public BToolBar makeToolBar() { return null; }
-  public BWbLocatorBar makeLocatorBar() { return null; }
-  public BWbSideBar[] getDefaultSideBars() { return null; }
-  public boolean hasSideBar() { return false; }
-  public boolean hasSideBar(TypeInfo ti) { return false; }
-  public boolean hasTools() { return false; }
-  public boolean hasUserOptions(TypeInfo userClass) { return false; }
-  public boolean hasView(BObject obj, AgentInfo view) { return false; }
+  public BWbLocatorBar makeLocatorBar() { return new BWbLocatorBar(); }
+  public BWbSideBar[] getDefaultSideBars() { return new BWbSideBar[0]; }
+  public boolean hasSideBar() { return true; }
+  public boolean hasSideBar(TypeInfo ti) { return true; }
+  public boolean hasTools() { return true; }
+  public boolean hasUserOptions(TypeInfo userClass) { return true; }
+  public boolean hasView(BObject obj, AgentInfo view) { return true; }
   public BOrd getStartOrd() { return null; }
-  public BOrd getHomeOrd() { return null; }
-  public BOrd getNavRootOrd() { return null; }
-  public String getAppName() { return null; }
+  public BOrd getHomeOrd() { return getStartOrd(); }
+  public BOrd getNavRootOrd() { return getStartOrd(); }
+  public String getAppName() { return "workbench"; }
+
+  private BWbShell shell;
 }

@@ -1,6 +1,5 @@
 package com.belroro.niagaratenantbilling.ui.manager;
 
-import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.tenant.BTenant;
 
 import javax.baja.nre.annotations.AgentOn;
@@ -49,9 +48,8 @@ public final class BTenantManager
     return appendColumns(new MgrColumn[] { colAutoBilling, colTenantId, colAccountNumber }, super.getComponentColumns());
   }
 
-  // This uses the autoBillingProfile property declared on BOwner, the same one the owner manager
-  // shows.
-  MgrColumn colAutoBilling = new MgrColumnAutoBillingProfile(BOwner.autoBillingProfile, 3);
+  // The tenant's own autoBillingProfile property (NULL means the owner's profile applies).
+  MgrColumn colAutoBilling = new MgrColumnAutoBillingProfile(BTenant.autoBillingProfile, 3);
   MgrColumn colTenantId = new MgrColumn.Prop(BTenant.id, 4);
   MgrColumn colAccountNumber = new MgrColumn.Prop(BTenant.accountNumber, 1);
 }

@@ -1,11 +1,37 @@
-// Stand-in for the host API (com.tridium.workbench.web.browser.BWebBrowser): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (com.tridium.workbench.web.browser.BWebBrowser): a browser widget that loads a file's page text (no rendering).
 package com.tridium.workbench.web.browser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import javax.baja.file.BIFile;
 import javax.baja.sys.BObject;
-import javax.baja.ui.BWidget;
 import javax.baja.sys.Context;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.ui.BWidget;
 
 public class BWebBrowser extends BWidget {
   public BWebBrowser() {}
-  public void load(BObject target, Context cx) {}
+
+  /** Loads the page of the given file; the page text is kept as what the browser shows. */
+  public void load(BObject target, Context cx) {
+    this.target = target;
+    try (InputStream in = ((BIFile) target).getInputStream()) {
+      page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** The loaded file. */
+  public BObject getLoaded() { return target; }
+  /** The text of the loaded page. */
+  public String getPage() { return page; }
+
+  public static final Type TYPE = Sys.loadType(BWebBrowser.class);
+  public Type getType() { return TYPE; }
+  private BObject target;
+  private String page;
 }

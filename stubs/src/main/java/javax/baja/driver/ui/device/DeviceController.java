@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.driver.ui.device.DeviceController): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.driver.ui.device.DeviceController): the device manager's controller (the manager's standard commands).
 package javax.baja.driver.ui.device;
 
 import javax.baja.workbench.mgr.MgrController;

@@ -1,6 +1,8 @@
-// Stand-in for the host API (javax.baja.workbench.bql.table.BqlTableColumn): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.bql.table.BqlTableColumn): one selected BQL column by name.
 package javax.baja.workbench.bql.table;
 
 public class BqlTableColumn {
-  public BqlTableColumn(String name) {}
+  public BqlTableColumn(String name) { this.name = name; }
+  public String getName() { return name; }
+  private final String name;
 }

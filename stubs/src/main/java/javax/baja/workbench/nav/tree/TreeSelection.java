@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.workbench.nav.tree.TreeSelection): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.workbench.nav.tree.TreeSelection): selection of a nav tree.
 package javax.baja.workbench.nav.tree;
 
 public interface TreeSelection {

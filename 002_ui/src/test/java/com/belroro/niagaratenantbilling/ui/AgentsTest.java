@@ -1,0 +1,44 @@
+package com.belroro.niagaratenantbilling.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.belroro.niagaratenantbilling.owner.BOwner;
+import com.belroro.niagaratenantbilling.ui.manager.BTenantManager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.baja.agent.AgentInfo;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The views of an owner come in the order the owner's doAgents gives, with the help view last, and
+ * the shell opens the first.
+ */
+class AgentsTest
+{
+    private final TestStation ts = new TestStation();
+
+    @AfterEach
+    void stop()
+    {
+        ts.close();
+    }
+
+    @Test
+    void ownerListsTenantManagerFirstAndHelpLast()
+    {
+        BOwner acme = TestStation.add(ts.service.getOwners(), "Acme", new BOwner());
+
+        List<String> views = Arrays.stream(ts.shell.getViews(acme).list()).map(AgentInfo::getAgentId).collect(Collectors.toList());
+
+        assertEquals(List.of("niagaraTenantBilling:TenantManager", "niagaraTenantBilling:InvoiceHistoryManager",
+                             "niagaraTenantBilling:SharedMeterReport", "workbench:PropertySheet", "workbench:SlotSheet",
+                             "niagaraTenantBilling:WbHtmlHelpView"), views);
+        ts.shell.hyperlink(acme.getNavOrd());
+        assertEquals(BTenantManager.class, ts.shell.getActiveView().getClass());
+    }
+}

@@ -1,0 +1,107 @@
+package com.belroro.niagaratenantbilling.ui;
+
+import com.belroro.niagaratenantbilling.BTenantBillingService;
+
+import com.tridium.workbench.shell.BNiagaraWbShell;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.baja.history.BHistoryService;
+import javax.baja.job.BJobService;
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.BStation;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.table.TableModel;
+import javax.baja.ui.wizard.BWizard;
+import javax.baja.workbench.BWbEditor;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+import javax.baja.workbench.mgr.BAbstractManager;
+
+/**
+ * A running station with the tenant billing service, and a Workbench shell looking at it.
+ */
+public final class TestStation implements AutoCloseable
+{
+    public final BStation station = new BStation();
+    public final BTenantBillingService service = new BTenantBillingService();
+    public final BNiagaraWbShell shell;
+
+    public TestStation()
+    {
+        station.getServices().add("JobService", new BJobService());
+        station.getServices().add("HistoryService", new BHistoryService());
+        station.getServices().add("TenantBillingService", service);
+        station.start();
+        shell = new BNiagaraWbShell();
+    }
+
+    /** Adds the child and returns it. */
+    public static <T extends BComponent> T add(BComponent parent, String name, T child)
+    {
+        parent.add(name, child);
+        return child;
+    }
+
+    /** Hyperlinks the shell to the view of the component and returns the view. */
+    @SuppressWarnings("unchecked")
+    public <T extends BWbEditor> T view(BComponent comp, String typeName)
+    {
+        shell.hyperlink(BOrd.make(comp.getNavOrd(), "view:niagaraTenantBilling:" + typeName));
+        return (T) shell.getActiveView();
+    }
+
+    /** The text of a manager table cell, the column found by its name. */
+    public static String cell(BAbstractManager mgr, int row, String column)
+    {
+        TableModel m = mgr.getModel().getTable().getModel();
+        for (int c = 0; c < m.getColumnCount(); c++)
+        {
+            if (m.getColumnName(c).equals(column)) return (String) m.getValueAt(row, c);
+        }
+        throw new IllegalArgumentException("no column " + column + " in " + mgr.getModel().getTable().toText());
+    }
+
+    public static int rows(BAbstractManager mgr)
+    {
+        return mgr.getModel().getTable().getModel().getRowCount();
+    }
+
+    /** The first widget of the class in the widget tree. */
+    public static <T extends BWidget> T find(BWidget w, Class<T> cls)
+    {
+        if (cls.isInstance(w)) return cls.cast(w);
+        for (BWidget kid : w.getChildWidgets())
+        {
+            T t = find(kid, cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Waits up to 10 s for the condition. */
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException
+    {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(50);
+        return condition.getAsBoolean();
+    }
+
+    /** The field editors in the widget tree, in order. */
+    public static List<BWbFieldEditor> editors(BWidget w)
+    {
+        List<BWbFieldEditor> list = new ArrayList<>();
+        if (w instanceof BWbFieldEditor) list.add((BWbFieldEditor) w);
+        else for (BWidget kid : w.getChildWidgets()) list.addAll(editors(kid));
+        return list;
+    }
+
+    @Override
+    public void close()
+    {
+        BDialog.reset();
+        BWizard.reset();
+        station.stop();
+    }
+}

@@ -1,0 +1,94 @@
+package com.belroro.niagaratenantbilling.ui.manager;
+
+import static com.belroro.niagaratenantbilling.ui.TestStation.add;
+import static com.belroro.niagaratenantbilling.ui.TestStation.await;
+import static com.belroro.niagaratenantbilling.ui.TestStation.editors;
+import static com.belroro.niagaratenantbilling.ui.TestStation.find;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belroro.niagaratenantbilling.contract.BContract;
+import com.belroro.niagaratenantbilling.invoice.BInvoiceGeneratorJob;
+import com.belroro.niagaratenantbilling.invoice.BInvoiceGeneratorJobStep;
+import com.belroro.niagaratenantbilling.owner.BOwner;
+import com.belroro.niagaratenantbilling.tenant.BTenant;
+import com.belroro.niagaratenantbilling.ui.TestStation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.baja.job.BJobService;
+import javax.baja.sys.BAbsTime;
+import javax.baja.sys.BDouble;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.Command;
+import javax.baja.ui.list.BCheckList;
+import javax.baja.ui.wizard.BWizard;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
+import javax.baja.workbench.mgr.MgrController.IMgrCommand;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Generate invoices on two selected tenants: the wizard offers their enabled contracts, and Finish
+ * submits one job step per checked contract with the dates and adjustment given; the job's log is
+ * shown when it has ended.
+ */
+class InvoiceGenerationTest
+{
+    private final TestStation ts = new TestStation();
+
+    @AfterEach
+    void stop()
+    {
+        ts.close();
+    }
+
+    @Test
+    void finishSubmitsOneStepPerCheckedContract() throws Exception
+    {
+        BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+        BTenant a = add(acme, "TenantA", new BTenant());
+        BTenant b = add(acme, "TenantB", new BTenant());
+        BContract office = add(a, "Office", new BContract());
+        add(a, "Storage", new BContract()).setEnabled(false);
+        BContract shop = add(b, "Shop", new BContract());
+        BTenantManager mgr = ts.view(acme, "TenantManager");
+        mgr.getModel().getTable().getSelection().selectAll();
+
+        List<String> offered = new ArrayList<>();
+        int[] checked = new int[1];
+        BWizard.queue(w -> {
+            BCheckList list = find(w.getContent(), BCheckList.class);
+            for (int i = 0; i < list.getItemCount(); i++) offered.add(list.getItem(i).toString());
+            checked[0] = list.getSelectedItems().length;
+            w.next();
+        });
+        BWizard.queue(w -> {
+            List<BWbFieldEditor> fe = editors(w.getContent());
+            fe.get(0).loadValue(BAbsTime.make(2026, 1, 1));
+            fe.get(1).loadValue(BAbsTime.make(2026, 1, 31));
+            fe.get(2).loadValue(BDouble.make(-12.5));
+            w.next();
+        });
+        BWizard.queue(BWizard::next);
+        BWizard.queue(BWizard::finish);
+
+        IMgrCommand[] cmds = mgr.getController().getCommands();
+        ((Command) cmds[cmds.length - 1]).invoke();
+
+        assertEquals(List.of("Acme/TenantA/Office", "Acme/TenantB/Shop"), offered);
+        assertEquals(2, checked[0]);
+        BJobService jobs = (BJobService) ts.station.getServices().get("JobService");
+        BInvoiceGeneratorJob job = jobs.getChildren(BInvoiceGeneratorJob.class)[0];
+        BInvoiceGeneratorJobStep[] steps = job.getChildren(BInvoiceGeneratorJobStep.class);
+        assertEquals(2, steps.length);
+        assertEquals(office.getHandleOrd(), steps[0].getContract());
+        assertEquals(shop.getHandleOrd(), steps[1].getContract());
+        assertEquals(31, job.getEndDate().getDay());
+        assertEquals(1, job.getStartDate().getMonth());
+        assertEquals(-12.5, job.getAdjustment());
+        assertTrue(await(() -> "Invoice Generation Log".equals(BDialog.getLastTitle())), "the job's log is shown");
+    }
+}

@@ -1,0 +1,175 @@
+package com.belroro.niagaratenantbilling.ui.manager;
+
+import static com.belroro.niagaratenantbilling.ui.TestStation.add;
+import static com.belroro.niagaratenantbilling.ui.TestStation.cell;
+import static com.belroro.niagaratenantbilling.ui.TestStation.rows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belroro.niagaratenantbilling.autobilling.BAutoBillingProfile;
+import com.belroro.niagaratenantbilling.contract.BContract;
+import com.belroro.niagaratenantbilling.meter.BFlatRateMeter;
+import com.belroro.niagaratenantbilling.meter.BMeterList;
+import com.belroro.niagaratenantbilling.meter.BTimedMeter;
+import com.belroro.niagaratenantbilling.meter.BTimedMeterSchedule;
+import com.belroro.niagaratenantbilling.meter.BTimedMeterScheduleGroup;
+import com.belroro.niagaratenantbilling.owner.BOwner;
+import com.belroro.niagaratenantbilling.template.BTemplate;
+import com.belroro.niagaratenantbilling.tenant.BTenant;
+import com.belroro.niagaratenantbilling.ui.TestStation;
+import com.belroro.niagaratenantbilling.ui.pdf.BCreatePdfExtension;
+import com.belroro.niagaratenantbilling.utility.BUtility;
+
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BDouble;
+import javax.baja.workbench.mgr.BAbstractManager;
+import javax.baja.workbench.mgr.MgrEditRow;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Each manager loaded on its component through the shell lists the right children with the right
+ * column texts.
+ */
+class ManagersTest
+{
+    private final TestStation ts = new TestStation();
+
+    @AfterEach
+    void stop()
+    {
+        ts.close();
+    }
+
+    @Test
+    void ownerManagerListsOwnersWithTheirProfileAndNewAddsAnOwner() throws Exception
+    {
+        BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+        BOwnerManager mgr = ts.view(ts.service.getOwners(), "OwnerManager");
+
+        assertEquals(1, rows(mgr));
+        assertEquals("Acme", cell(mgr, 0, "Name"));
+        assertEquals("Default Auto Billing Profile", cell(mgr, 0, "Auto Billing Profile"));
+
+        mgr.getController().doNew(null);
+        assertEquals(2, ts.service.getOwners().getChildren(BOwner.class).length);
+        assertEquals(2, rows(mgr));
+    }
+
+    @Test
+    void tenantManagerShowsTheTenantsOwnProfile()
+    {
+        BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+        BAutoBillingProfile monthly = add(ts.service.getAutoBilling(), "Monthly", new BAutoBillingProfile());
+        BTenant a = add(acme, "TenantA", new BTenant());
+        add(acme, "TenantB", new BTenant());
+        a.setAutoBillingProfile(monthly.getHandleOrd());
+        BTenantManager mgr = ts.view(acme, "TenantManager");
+
+        assertEquals(2, rows(mgr));
+        assertEquals("Monthly", cell(mgr, 0, "Auto Billing Profile"));
+        // A NULL ord (use the owner's profile) resolves to nothing.
+        assertEquals("null", cell(mgr, 1, "Auto Billing Profile"));
+        assertEquals("T1", cell(mgr, 0, "Id"));
+    }
+
+    @Test
+    void contractManagerShowsTemplateAndMeters()
+    {
+        BTenant tenant = add(add(ts.service.getOwners(), "Acme", new BOwner()), "TenantA", new BTenant());
+        BTemplate standard = add(ts.service.getTemplates(), "Standard", new BTemplate());
+        BUtility power = add(ts.service.getUtilities(), "Power", new BUtility());
+        BFlatRateMeter m1 = add(power, "Meter1", new BFlatRateMeter());
+        BFlatRateMeter m2 = add(power, "Meter2", new BFlatRateMeter());
+        BContract contract = add(tenant, "Office", new BContract());
+        contract.setTemplate(standard.getHandleOrd());
+        contract.setMeters(BMeterList.make(new BOrd[] { m1.getHandleOrd(), m2.getHandleOrd() },
+                                           new BDouble[] { BDouble.make(25), BDouble.make(75) }));
+        BContractManager mgr = ts.view(tenant, "ContractManager");
+
+        assertEquals(1, rows(mgr));
+        assertEquals("Standard", cell(mgr, 0, "Template"));
+        assertEquals("Meter1 (25.00), Meter2 (75.00)", cell(mgr, 0, "Meters"));
+    }
+
+    @Test
+    void utilityManagerListsUtilitiesOnly()
+    {
+        add(ts.service.getUtilities(), "Power", new BUtility());
+        BUtilityManager mgr = ts.view(ts.service.getUtilities(), "UtilityManager");
+
+        // The group's frozen timed meter schedule group is not a utility.
+        assertEquals(1, rows(mgr));
+        assertEquals("Power", cell(mgr, 0, "Name"));
+    }
+
+    @Test
+    void meterManagerLeavesTheOtherMeterTypesColumnBlank() throws Exception
+    {
+        BUtility power = add(ts.service.getUtilities(), "Power", new BUtility());
+        add(power, "Flat", new BFlatRateMeter());
+        add(power, "Timed", new BTimedMeter());
+        BMeterManager mgr = ts.view(power, "MeterManager");
+
+        assertEquals(2, rows(mgr));
+        assertTrue(cell(mgr, 0, "Utility Rate").startsWith("1.0"));
+        assertEquals("", cell(mgr, 0, "Timed Meter Schedule"));
+        assertEquals("", cell(mgr, 1, "Utility Rate"));
+        assertEquals("Default Timed Meter Schedule", cell(mgr, 1, "Timed Meter Schedule"));
+        int rate = colIndex(mgr, "Utility Rate");
+        MgrEditRow[] timedRow = { new MgrEditRow(mgr.getModel().getTable().getComponentAt(1), mgr) };
+        assertNull(mgr.getModel().getColumns()[rate].toEditor(timedRow, rate, null));
+
+        mgr.getController().doNew(null);
+        assertEquals(1, power.getChildren(BTimedMeter.class).length);
+        assertEquals(2, power.getChildren(BFlatRateMeter.class).length);
+    }
+
+    @Test
+    void templateManagerShowsThePxFile()
+    {
+        BTemplate t = add(ts.service.getTemplates(), "Standard", new BTemplate());
+        t.getView().setPxFile(BOrd.make("file:^px/invoice.px"));
+        BTemplateManager mgr = ts.view(ts.service.getTemplates(), "TemplateManager");
+
+        assertEquals(1, rows(mgr));
+        assertEquals("file:^px/invoice.px", cell(mgr, 0, "Px File"));
+    }
+
+    @Test
+    void timedMeterScheduleManagerListsSchedulesWithSingleSelection()
+    {
+        BTimedMeterScheduleGroup group = ts.service.getUtilities().getTimedMeterSchedules();
+        add(group, "Night", new BTimedMeterSchedule());
+        BTimedMeterScheduleManager mgr = ts.view(group, "TimedMeterScheduleManager");
+
+        assertEquals(2, rows(mgr));
+        assertEquals("Night", cell(mgr, 1, "Name"));
+        mgr.getModel().getTable().getSelection().selectAll();
+        assertEquals(1, mgr.getController().getSelectedComponents().length);
+    }
+
+    @Test
+    void autoBillingProfileManagerShowsScheduleJobAndExtensions()
+    {
+        BAutoBillingProfile p = add(ts.service.getAutoBilling(), "Monthly", new BAutoBillingProfile());
+        p.getJob().add("extPdf", new BCreatePdfExtension());
+        BAutoBillingProfileManager mgr = ts.view(ts.service.getAutoBilling(), "AutoBillingProfileManager");
+
+        assertEquals(2, rows(mgr));
+        assertEquals("None", cell(mgr, 0, "Extensions"));
+        assertEquals("Create Pdf Extension", cell(mgr, 1, "Extensions"));
+        assertEquals(p.getJob().getEndDate().toString(null), cell(mgr, 1, "Next Start Date"));
+    }
+
+    private static int colIndex(BAbstractManager mgr, String name)
+    {
+        for (int c = 0; c < mgr.getModel().getColumns().length; c++)
+        {
+            if (mgr.getModel().getColumns()[c].getDisplayName().equals(name)) return c;
+        }
+        return -1;
+    }
+}

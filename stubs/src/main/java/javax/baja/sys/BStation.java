@@ -1,0 +1,71 @@
+// Stand-in for the host API (javax.baja.sys.BStation): the station root; start() mounts the tree, starts it, makes it
+// the running station and asks each service for its licence feature.
+package javax.baja.sys;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import javax.baja.license.FeatureNotLicensedException;
+import javax.baja.space.BComponentSpace;
+
+public class BStation extends BComponent {
+  public BStation() {}
+
+  public static final Property Services = newProperty(0, new BServiceContainer(), null);
+  public BServiceContainer getServices() { return (BServiceContainer) get(Services); }
+
+  public static final Type TYPE = Sys.loadType(BStation.class);
+
+  /** Logger of the station: start-up messages and refused licences. */
+  public static final Logger LOG = Logger.getLogger("baja.station");
+
+  /** Mounts and starts the tree; only one station runs at a time. */
+  public synchronized void start() {
+    if (isRunning()) return;
+    BStation old = Sys.getStation();
+    if (old != null) old.stop();
+    mount(new BComponentSpace(this));
+    Sys.setStation(this);
+    super.start();
+    for (BAbstractService s : services(getServices(), new java.util.ArrayList<>())) {
+      try {
+        s.getLicenseFeature();
+      } catch (FeatureNotLicensedException e) {
+        LOG.log(Level.WARNING, s.getType() + " is not licensed: " + e.getMessage());
+      }
+    }
+    LOG.info("Station started");
+  }
+
+  private static java.util.List<BAbstractService> services(BComponent c, java.util.List<BAbstractService> l) {
+    for (BComponent k : c.getChildren(BComponent.class)) {
+      if (k instanceof BAbstractService) l.add((BAbstractService) k);
+      services(k, l);
+    }
+    return l;
+  }
+
+  /** Stops the tree and clears Sys.getStation(). */
+  public synchronized void stop() {
+    super.stop();
+    if (Sys.getStation() == this) Sys.setStation(null);
+  }
+
+  /** The station's home folder (for "file:^"); a new temp folder unless set. */
+  public synchronized File getHomeDir() {
+    if (homeDir == null) {
+      try {
+        homeDir = Files.createTempDirectory("station").toFile();
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return homeDir;
+  }
+
+  public synchronized void setHomeDir(File dir) { homeDir = dir; }
+
+  private File homeDir;
+}
