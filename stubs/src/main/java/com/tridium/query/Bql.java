@@ -147,7 +147,7 @@ final class Bql {
 // Paths
 ////////////////////////////////////////////////////////////////
 
-  /** Walks a dotted path: each step is a property, `slotPath`, or a no-arg (or Context) method such as parent, name, handleOrd, isNull. */
+  /** Walks a dotted path: each step is a property, a history's `id` (as text), `slotPath`, or a no-arg (or Context) method such as parent, name, handleOrd, isNull. */
   static BObject path(BObject o, String path) {
     for (String seg : path.split("\\.")) {
       if (o == null) return null;
@@ -157,6 +157,7 @@ final class Bql {
   }
 
   private static BObject step(BObject o, String seg) {
+    if (seg.equals("id") && o instanceof BIHistory) return BString.make(String.valueOf(((BIHistory)o).getId()));
     if (o instanceof BComplex) {
       Property p = ((BComplex)o).getProperty(seg);
       if (p != null) return ((BComplex)o).get(p);

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.file.BIFile): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.file.BIFile): a file of a file space (see BFile).
 package javax.baja.file;
 
 import javax.baja.sys.BInterface;

@@ -1,19 +1,22 @@
-// Stand-in for the host API (javax.baja.file.FileScheme): the file: ord scheme; so far only module resources (file:module://<module>/<path>.html), station files are the files owner's to add.
+// Stand-in for the host API (javax.baja.file.FileScheme): the file: ord scheme; "file:^a/b", an absolute
+// local path or "file:module://m/p" on its own, a relative name against the folder before it ("dir|file:x").
+// A file that does not exist does not resolve.
 package javax.baja.file;
 
-import java.net.URL;
-import javax.baja.file.types.text.BHtmlFile;
 import javax.baja.naming.OrdScheme;
 import javax.baja.naming.OrdTarget;
 import javax.baja.naming.UnresolvedException;
+import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
 
 public class FileScheme implements OrdScheme {
   public FileScheme() {}
 
   public OrdTarget resolve(OrdTarget base, String body, Context cx) {
-    URL url = body.startsWith("module://") ? FileScheme.class.getClassLoader().getResource(body.substring(9)) : null;
-    if (url == null || !body.endsWith(".html")) throw new UnresolvedException("file:" + body);
-    return new OrdTarget(base, new BHtmlFile(new FilePath(body), url));
+    FilePath path = new FilePath(body);
+    if (base.get() instanceof BIFile dir && dir.isDirectory()) path = dir.getFilePath().merge(path);
+    BIFile f = new BFileSystem().findFile(path);
+    if (f == null) throw new UnresolvedException("file:" + path);
+    return new OrdTarget(base, (BObject) f);
   }
 }

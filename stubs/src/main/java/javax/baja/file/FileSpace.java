@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.file.FileSpace): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.file.FileSpace): finds and makes files by path (see BFileSystem).
 package javax.baja.file;
 
 import javax.baja.file.BIFile;

@@ -15,8 +15,8 @@ public class OrdTarget {
     this.object = object;
     this.cx = base == null ? null : base.cx;
   }
-  /** A target for a module resource (module: scheme); it holds no object. */
-  public OrdTarget(OrdTarget base, URL resource) { this(base, (BObject) null); this.resource = resource; }
+  /** A target for a module resource (module: scheme); it holds the resource as a read-only file. */
+  public OrdTarget(OrdTarget base, URL resource) { this(base, javax.baja.file.BFile.make(null, resource)); this.resource = resource; }
 
   public BObject get() { return object; }
   /** The object if it is a component, else the component that holds it, else the base's component. */

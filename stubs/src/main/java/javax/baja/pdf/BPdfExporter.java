@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.pdf.BPdfExporter): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.pdf.BPdfExporter): exports an object (PdfOp) as PDF.
 package javax.baja.pdf;
 
 import javax.baja.sys.BObject;

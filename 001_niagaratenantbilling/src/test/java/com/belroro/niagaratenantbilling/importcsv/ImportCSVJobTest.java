@@ -61,7 +61,7 @@ class ImportCSVJobTest
         assertEquals("Head office", acme.getDescription());
         assertEquals("billing@acme.test", acme.getContactEmail().getAddress());
         assertEquals(2, owners.getChildren(BOwner.class).length);
-        assertTrue(second.generateLogsForImportJob().getString().contains(": Acme"));
+        assertTrue(second.generateLogsForImportJob().getString().contains("Updated component: Acme"));
     }
 
     @Test
@@ -70,7 +70,7 @@ class ImportCSVJobTest
         BImportCSVJob job = importOwners("Name,Floor,Description\nAcme,3,Offices");
 
         String log = job.generateLogsForImportJob().getString();
-        assertTrue(log.lines().anyMatch(line -> line.endsWith(": Floor")), log);
+        assertTrue(log.contains("Could not find property: Floor"), log);
         assertEquals("Offices", ((BOwner)owners.get("Acme")).getDescription());
     }
 

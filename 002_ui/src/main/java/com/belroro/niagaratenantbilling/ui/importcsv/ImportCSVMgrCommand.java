@@ -57,7 +57,7 @@ public final class ImportCSVMgrCommand extends MgrController.MgrCommand
         BOrd fileOrd = fileChooser.show();
 
         // Verify that the user has selected a file
-        if (!fileOrd.isNull())
+        if (fileOrd != null && !fileOrd.isNull())
         {
             // Enter busy mode to discourage further commands
             getOwner().enterBusy();

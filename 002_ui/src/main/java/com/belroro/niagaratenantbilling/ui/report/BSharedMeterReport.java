@@ -345,11 +345,11 @@ public class BSharedMeterReport extends BWbComponentView
                 // Leasing the contract keeps its slots loaded while its meter list is read.
                 contract.lease();
                 list = contract.getMeters();
-                // This ends the whole scan, not just this contract, so contracts after this one
-                // are not read.
+                // A meter list with a blank (NULL) meter row is skipped; the scan goes on with the
+                // next contract.
                 if (list.toString().contains("null"))
                 {
-                    break;
+                    continue;
                 }
                 // percents[i] is the share of the i-th ord. The pairing below assumes the resolved
                 // components come back in the same order as the ords.
