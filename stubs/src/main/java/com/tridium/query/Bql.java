@@ -66,11 +66,10 @@ final class Bql {
       for (BIHistory h : ((BHistorySpace)base).getHistories()) if (isFrom(h.asObject())) rows.add(h.asObject());
     }
     else if (base instanceof BIHistory) {
-      HistoryDatabaseConnection conn = ((BHistoryService)Sys.getService(BHistoryService.TYPE)).getDatabase().getDbConnection(cx);
-      try (Cursor<BHistoryRecord> c = conn.scan((BIHistory)base)) {
+      BHistoryService service = (BHistoryService)Sys.getService(BHistoryService.TYPE);
+      try (HistoryDatabaseConnection conn = service.getDatabase().getDbConnection(cx); Cursor<BHistoryRecord> c = conn.scan((BIHistory)base)) {
         while (c.next()) if (isFrom(c.get())) rows.add(c.get());
       }
-      finally { conn.close(); }
     }
     else if (base instanceof BComponent) walk((BComponent)base, rows);
     rows.removeIf(where.negate());

@@ -51,7 +51,7 @@ class ImportCSVMgrCommandTest
                     "Name,Description\nAcme,Offices\nBeta,Shops\n".getBytes(StandardCharsets.UTF_8));
         BFileChooser.queueAnswer(BOrd.make("file:^owners.csv"));
 
-        importCommand().doInvoke();
+        importCommand().invoke();
 
         assertEquals(2, ts.service.getOwners().getChildren(BOwner.class).length);
         assertEquals("Offices", ((BOwner) ts.service.getOwners().get("Acme")).getDescription());

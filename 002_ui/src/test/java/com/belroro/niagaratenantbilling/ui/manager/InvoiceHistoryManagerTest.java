@@ -1,0 +1,140 @@
+package com.belroro.niagaratenantbilling.ui.manager;
+
+import static com.belroro.niagaratenantbilling.ui.TestStation.add;
+import static com.belroro.niagaratenantbilling.ui.TestStation.await;
+import static com.belroro.niagaratenantbilling.ui.TestStation.find;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belroro.niagaratenantbilling.contract.BContract;
+import com.belroro.niagaratenantbilling.history.BInvoiceHistoryRecord;
+import com.belroro.niagaratenantbilling.history.BMeterHistoryRecord;
+import com.belroro.niagaratenantbilling.invoice.BInvoiceInfo;
+import com.belroro.niagaratenantbilling.owner.BOwner;
+import com.belroro.niagaratenantbilling.template.BTemplate;
+import com.belroro.niagaratenantbilling.tenant.BTenant;
+import com.belroro.niagaratenantbilling.ui.TestStation;
+import com.belroro.niagaratenantbilling.util.TenantBillingToolkit;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.baja.history.BHistoryConfig;
+import javax.baja.history.BHistoryId;
+import javax.baja.history.BHistoryService;
+import javax.baja.history.db.HistoryDatabaseConnection;
+import javax.baja.naming.BOrd;
+import javax.baja.sys.BAbsTime;
+import javax.baja.ui.BButton;
+import javax.baja.ui.BWidget;
+import javax.baja.ui.file.BFileChooser;
+import javax.baja.ui.table.TableModel;
+import javax.baja.util.BTypeSpec;
+import javax.baja.workbench.bql.table.BBqlTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The invoice history view of a tenant lists its contracts, then the invoices of the chosen one;
+ * selecting an invoice shows it through an invoice info.
+ */
+class InvoiceHistoryManagerTest
+{
+    private final TestStation ts = new TestStation();
+    private final BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+
+    @AfterEach
+    void stop()
+    {
+        ts.close();
+    }
+
+    /** A tenant whose contract "Office" (template with a px file) was billed once, as invoice INV-7. */
+    private BTenant billedTenant() throws Exception
+    {
+        Files.write(ts.station.getHomeDir().toPath().resolve("invoice.px"),
+                    "<px><content><Label name='title' text='Invoice'/></content></px>".getBytes(StandardCharsets.UTF_8));
+        BTemplate template = add(ts.service.getTemplates(), "Standard", new BTemplate());
+        template.getView().setPxFile(BOrd.make("file:^invoice.px"));
+        BTenant tenant = add(acme, "TenantA", new BTenant());
+        BContract office = add(tenant, "Office", new BContract());
+        office.setTemplate(template.getHandleOrd());
+
+        BInvoiceHistoryRecord record = new BInvoiceHistoryRecord();
+        record.setTimestamp(BAbsTime.make(2026, 11, 30));
+        record.setInvoiceReference("INV-7");
+        record.setContractOrd(office.getHandleOrd());
+        BHistoryId id = BHistoryId.make(tenant.getId(), office.getName());
+        BHistoryService histories = (BHistoryService) ts.station.getServices().get("HistoryService");
+        try (HistoryDatabaseConnection conn = histories.getDatabase().getDbConnection(null))
+        {
+            conn.createHistory(new BHistoryConfig(id, BTypeSpec.make(BInvoiceHistoryRecord.TYPE)));
+            conn.append(conn.getHistory(id), record);
+            conn.createHistory(new BHistoryConfig(TenantBillingToolkit.getMeterHistoryId(tenant.getId(), office.getName()),
+                                                  BTypeSpec.make(BMeterHistoryRecord.TYPE)));
+        }
+        return tenant;
+    }
+
+    @Test
+    void aBilledContractsInvoiceIsListedAndShownWhenSelected() throws Exception
+    {
+        BTenant tenant = billedTenant();
+        BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
+
+        assertTrue(view.toText().contains("Office"), view.toText());
+        BBqlTable table = find(view, BBqlTable.class);
+        TableModel m = table.getModel();
+        assertEquals(1, m.getRowCount());
+        assertEquals("INV-7", m.getValueAt(0, 1).toString());
+
+        table.getSelection().select(0);
+
+        assertTrue(await(() -> ts.service.getChildren(BInvoiceInfo.class).length == 1), "an invoice info is added");
+        BInvoiceInfo info = ts.service.getChildren(BInvoiceInfo.class)[0];
+        assertEquals("INV-7", info.getRecord().getInvoiceReference());
+        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")), view.getCurrentPxView().toText());
+    }
+
+    @Test
+    void viewReportOpensTheInfoAndExportWritesItsPdf() throws Exception
+    {
+        BInvoiceHistoryManager view = ts.view(billedTenant(), "InvoiceHistoryManager");
+        find(view, BBqlTable.class).getSelection().select(0);
+        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")));
+
+        button(view, "View Report").press();
+        assertTrue(ts.shell.getActiveValue() instanceof BInvoiceInfo);
+
+        ts.view(view.getCurrentValue() instanceof BTenant ? (BTenant) view.getCurrentValue() : null, "InvoiceHistoryManager");
+        BInvoiceHistoryManager again = (BInvoiceHistoryManager) ts.shell.getActiveView();
+        find(again, BBqlTable.class).getSelection().select(0);
+        assertTrue(await(() -> again.getCurrentPxView().toText().contains("Invoice")));
+        BFileChooser.queueAnswer(BOrd.make("file:^INV-7.pdf"));
+        button(again, "Export Invoice").press();
+
+        byte[] pdf = Files.readAllBytes(ts.station.getHomeDir().toPath().resolve("INV-7.pdf"));
+        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    private static BButton button(BWidget w, String text)
+    {
+        if (w instanceof BButton && text.equals(((BButton) w).getText())) return (BButton) w;
+        for (BWidget kid : w.getChildWidgets())
+        {
+            BButton b = button(kid, text);
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    @Test
+    void aTenantWithoutContractsSaysNoInvoicesWereFound()
+    {
+        BTenant tenant = add(acme, "TenantB", new BTenant());
+        BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
+
+        assertTrue(view.toText().contains("No invoices found"), view.toText());
+    }
+}
