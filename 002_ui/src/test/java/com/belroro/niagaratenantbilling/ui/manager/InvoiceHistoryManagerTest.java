@@ -100,22 +100,26 @@ class InvoiceHistoryManagerTest
     @Test
     void viewReportOpensTheInfoAndExportWritesItsPdf() throws Exception
     {
-        BInvoiceHistoryManager view = ts.view(billedTenant(), "InvoiceHistoryManager");
-        find(view, BBqlTable.class).getSelection().select(0);
-        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")));
-
+        BTenant tenant = billedTenant();
+        BInvoiceHistoryManager view = selectFirstInvoice(tenant);
         button(view, "View Report").press();
         assertTrue(ts.shell.getActiveValue() instanceof BInvoiceInfo);
 
-        ts.view(view.getCurrentValue() instanceof BTenant ? (BTenant) view.getCurrentValue() : null, "InvoiceHistoryManager");
-        BInvoiceHistoryManager again = (BInvoiceHistoryManager) ts.shell.getActiveView();
-        find(again, BBqlTable.class).getSelection().select(0);
-        assertTrue(await(() -> again.getCurrentPxView().toText().contains("Invoice")));
+        // Leaving the view removed its info; back on it, the invoice is exported.
+        view = selectFirstInvoice(tenant);
         BFileChooser.queueAnswer(BOrd.make("file:^INV-7.pdf"));
-        button(again, "Export Invoice").press();
+        button(view, "Export Invoice").press();
 
         byte[] pdf = Files.readAllBytes(ts.station.getHomeDir().toPath().resolve("INV-7.pdf"));
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    private BInvoiceHistoryManager selectFirstInvoice(BTenant tenant) throws InterruptedException
+    {
+        BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
+        find(view, BBqlTable.class).getSelection().select(0);
+        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")));
+        return view;
     }
 
     private static BButton button(BWidget w, String text)
