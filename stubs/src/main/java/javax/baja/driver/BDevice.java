@@ -22,7 +22,6 @@ public abstract class BDevice extends BComponent implements BIStatus {
   public Type getType() { return TYPE; }
 
   public BStatus getStatus() { return (BStatus) get(status); }
-  public boolean getEnabled() { return getBoolean(enabled); }
   public BHealth getHealth() { return (BHealth) get(health); }
 
   /** Pings the device (runs the ping action). */

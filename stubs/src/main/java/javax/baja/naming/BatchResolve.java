@@ -17,7 +17,6 @@ public class BatchResolve {
     }
   }
   public int size() { return ords.length; }
-  public BOrd getOrd(int index) { return ords[index]; }
   public boolean isResolved(int index) { return targets[index] != null; }
   /** The target, or null when that ord did not resolve. */
   public OrdTarget getTarget(int index) { return targets[index]; }

@@ -27,12 +27,6 @@ public final class SlotPath {
     }
     return sb.toString();
   }
-  /** True when {@code s} is a non-empty name that needs no escaping (escaped names are valid too). */
-  public static boolean isValidName(String s) {
-    if (s == null || s.isEmpty()) return false;
-    for (int i = 0; i < s.length(); i++) if (!valid(s.charAt(i), i) && s.charAt(i) != '$') return false;
-    return true;
-  }
   private static boolean valid(char c, int i) {
     return (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || c == '_' || (i > 0 && c >= '0' && c <= '9');
   }

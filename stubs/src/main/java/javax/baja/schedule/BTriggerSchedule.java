@@ -39,9 +39,7 @@ public class BTriggerSchedule extends BComponent {
   public int getLastWeekday() { return getInt(lastWeekday); }
   public void setLastWeekday(int v) { setInt(lastWeekday, v, null); }
   public int getHour() { return getInt(hour); }
-  public void setHour(int v) { setInt(hour, v, null); }
   public int getMinute() { return getInt(minute); }
-  public void setMinute(int v) { setInt(minute, v, null); }
   public BAbsTime getNextTrigger() { return (BAbsTime)get(nextTrigger); }
 
   /** The first rule time after the given time, or BAbsTime.NULL without rules. */

@@ -32,11 +32,9 @@ public final class BStatus extends BSimple {
   }
   /** {@code s} with the fault bit set or cleared. */
   public static BStatus makeFault(BStatus s, boolean fault) { return make(fault ? s.bits | FAULT : s.bits & ~FAULT); }
-  public static BStatus makeDisabled(BStatus s, boolean disabled) { return make(disabled ? s.bits | DISABLED : s.bits & ~DISABLED); }
 
   public int getBits() { return bits; }
   public boolean isOk() { return bits == 0; }
-  public boolean isValid() { return (bits & (DISABLED | FAULT | DOWN | STALE | NULL)) == 0; }
   public boolean isDisabled() { return (bits & DISABLED) != 0; }
   public boolean isFault() { return (bits & FAULT) != 0; }
   public boolean isDown() { return (bits & DOWN) != 0; }
@@ -44,7 +42,6 @@ public final class BStatus extends BSimple {
   public boolean isStale() { return (bits & STALE) != 0; }
   public boolean isOverridden() { return (bits & OVERRIDDEN) != 0; }
   public boolean isNull() { return (bits & NULL) != 0; }
-  public boolean isUnackedAlarm() { return (bits & UNACKED_ALARM) != 0; }
 
   /** "ok", or the set bits' names joined by ",". */
   public String flagsToString(Context cx) {

@@ -8,7 +8,6 @@ public class Action extends Slot {
   }
 
   public Type getParameterType() { return paramDefault != null ? paramDefault.getType() : null; }
-  public BValue getParameterDefault() { return paramDefault; }
   public Type getReturnType() { return null; }
 
   final BValue paramDefault;

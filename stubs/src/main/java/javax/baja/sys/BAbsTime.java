@@ -44,7 +44,6 @@ public final class BAbsTime extends BSimple implements BIDataValue, Comparable<B
   public BAbsTime prevDay() { return of(zdt().minusDays(1)); }
   public BAbsTime nextMonth() { return of(zdt().plusMonths(1)); }
   public BAbsTime prevMonth() { return of(zdt().minusMonths(1)); }
-  public BAbsTime nextYear() { return of(zdt().plusYears(1)); }
   public BAbsTime prevYear() { return of(zdt().minusYears(1)); }
   public BAbsTime add(BRelTime t) { return make(millis + t.getMillis(), zone); }
   public BAbsTime subtract(BRelTime t) { return make(millis - t.getMillis(), zone); }

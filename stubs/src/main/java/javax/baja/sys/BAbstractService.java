@@ -13,7 +13,6 @@ public abstract class BAbstractService extends BComponent implements BIService {
   public boolean getEnabled() { return getBoolean(enabled); }
   public void setStatus(BStatus s) { set(status, s, null); }
   public BStatus getStatus() { return (BStatus) get(status); }
-  public String getFaultCause() { return getString(faultCause); }
   public void setFaultCause(String s) { setString(faultCause, s, null); }
   public Type[] getServiceTypes() { return new Type[] { getType() }; }
   /** The licensed feature of the service; the station calls it on start. None by default. */

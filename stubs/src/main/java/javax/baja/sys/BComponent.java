@@ -176,8 +176,6 @@ public class BComponent extends BComplex implements BINavNode {
 
   public Space getSpace() { return space; }
   public BComponentSpace getComponentSpace() { return space; }
-  /** The handle given when mounted, or null. */
-  public String getHandle() { return handle; }
   public BOrd getHandleOrd() { return handle == null ? null : BOrd.make("h:" + handle); }
   public BOrd getSlotPathOrd() { return BOrd.make("slot:" + toPathString()); }
   public BOrd getAbsoluteOrd() { return BOrd.make("station:|slot:" + toPathString()); }

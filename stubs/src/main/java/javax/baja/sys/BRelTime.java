@@ -14,10 +14,8 @@ public final class BRelTime extends BSimple implements BIDataValue {
   public static final BRelTime DAY = new BRelTime(86_400_000L);
   public static BRelTime make(long millis) { return millis == 0 ? DEFAULT : new BRelTime(millis); }
   public static BRelTime makeSeconds(int s) { return make(s * 1000L); }
-  public static BRelTime makeMinutes(int m) { return make(m * 60_000L); }
   public static BRelTime makeHours(int h) { return make(h * 3_600_000L); }
   public long getMillis() { return ms; }
-  public int getSeconds() { return (int) (ms / 1000L); }
   /** Whole days; an hour short of a whole day (a daylight-saving change) still counts as that day. */
   public int getDays() { return (int) ((ms + (ms < 0 ? -HOUR.ms : HOUR.ms)) / DAY.ms); }
   public double getHours() { return ms / (double) HOUR.ms; }

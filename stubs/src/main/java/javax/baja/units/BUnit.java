@@ -12,7 +12,6 @@ public final class BUnit extends BSimple implements BIDataValue {
   private BUnit(String name) { this.name = name; }
   /** Any name gives a unit; "percent" shows as "%", other names show as themselves. */
   public static BUnit getUnit(String name) { return new BUnit(name); }
-  public String getUnitName() { return name; }
   public String getSymbol() { return name.equals("percent") ? "%" : name; }
   public boolean isNull() { return name.equals("null"); }
   public String encodeToString() { return name; }

@@ -34,6 +34,7 @@ class InvoiceInfoTest
         st.reading(METER_HISTORY, day(11, 1), 1000);
         st.reading(METER_HISTORY, day(12, 1), 1250);
         st.tenant.setDescription("Corner shop");
+        st.owner.setDescription("Offices");
         st.contract.setTaxRatePercentage(new BStatusNumeric(10));
         st.contract.setManagementFee(new BStatusNumeric(5));
     }
@@ -56,6 +57,7 @@ class InvoiceInfoTest
         assertEquals("INV1", info.getRecord().getInvoiceReference());
         assertEquals(10, info.getContract().getTaxRatePercentage().getValue(), 1e-9);
         assertEquals("Corner shop", info.getTenant().getDescription());
+        assertEquals("Offices", info.getOwner().getDescription());
         BNameMap names = (BNameMap)info.get("displayNames");
         assertEquals("Power", names.get("contract").format(null));
         assertEquals("Shop", names.get("tenant").format(null));

@@ -14,6 +14,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BStation;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BWidget;
+import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.table.TableModel;
 import javax.baja.ui.wizard.BWizard;
 import javax.baja.workbench.BWbEditor;
@@ -102,6 +103,7 @@ public final class TestStation implements AutoCloseable
     {
         BDialog.reset();
         BWizard.reset();
+        BFileChooser.reset();
         station.stop();
     }
 }

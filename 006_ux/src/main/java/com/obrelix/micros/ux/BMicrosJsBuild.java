@@ -40,7 +40,7 @@ public final class BMicrosJsBuild extends BJsBuild
 
     private BMicrosJsBuild()
     {
-        super("micros", new BOrd[] {
+        super(new BOrd[] {
             BOrd.make("module://micros/rc/MicrosDeviceManager.js"),
             BOrd.make("module://micros/rc/MicrosPointManager.js")
         });

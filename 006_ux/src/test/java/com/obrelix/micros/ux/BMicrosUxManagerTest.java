@@ -1,6 +1,5 @@
 package com.obrelix.micros.ux;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -38,6 +37,5 @@ class BMicrosUxManagerTest
         assertNotNull(point.getJsOrd().resolve().getResource());
         for (BOrd file : BMicrosJsBuild.INSTANCE.getFiles())
             assertNotNull(file.resolve().getResource(), file.toString());
-        assertEquals("micros", BMicrosJsBuild.INSTANCE.getId());
     }
 }

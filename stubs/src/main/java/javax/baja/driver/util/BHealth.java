@@ -3,7 +3,6 @@ package javax.baja.driver.util;
 
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BSimple;
-import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -13,11 +12,7 @@ public final class BHealth extends BSimple {
   private BHealth(boolean ok, BAbsTime lastOkTime) { this.ok = ok; this.lastOkTime = lastOkTime; }
 
   public boolean isOk() { return ok; }
-  public BAbsTime getLastOkTime() { return lastOkTime; }
-  public String toString(Context cx) { return ok ? "Ok " + lastOkTime.toDateTimeString(cx) : "Unknown"; }
-  public String toString() { return toString(null); }
-  public boolean equals(Object o) { return o instanceof BHealth h && h.ok == ok && java.util.Objects.equals(h.lastOkTime, lastOkTime); }
-  public int hashCode() { return java.util.Objects.hash(ok, lastOkTime); }
+  public String toString() { return ok ? "Ok " + lastOkTime.toDateTimeString(null) : "Unknown"; }
 
   public static final Type TYPE = Sys.loadType(BHealth.class);
   public Type getType() { return TYPE; }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.nre.annotations.NiagaraSingleton): signatures only, bodies to be filled where a job reaches them.
+// Stand-in for the host API (javax.baja.nre.annotations.NiagaraSingleton): the annotation as the modules write it; read at run time where the registry needs it.
 package javax.baja.nre.annotations;
 
 import java.lang.annotation.*;

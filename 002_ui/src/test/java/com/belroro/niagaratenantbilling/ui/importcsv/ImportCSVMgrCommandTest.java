@@ -30,7 +30,6 @@ class ImportCSVMgrCommandTest
     @AfterEach
     void stop()
     {
-        BFileChooser.reset();
         ts.close();
     }
 

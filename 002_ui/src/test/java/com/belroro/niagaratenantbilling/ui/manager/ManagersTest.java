@@ -18,12 +18,23 @@ import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.template.BTemplate;
 import com.belroro.niagaratenantbilling.tenant.BTenant;
 import com.belroro.niagaratenantbilling.ui.TestStation;
+import com.belroro.niagaratenantbilling.ui.fieldeditor.BDualComponentOrdFE;
+import com.belroro.niagaratenantbilling.ui.fieldeditor.BTenantAutoBillingProfileFE;
 import com.belroro.niagaratenantbilling.ui.pdf.BCreatePdfExtension;
 import com.belroro.niagaratenantbilling.utility.BUtility;
 
+import java.nio.file.Files;
+import java.util.List;
+
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BDouble;
+import javax.baja.ui.BCheckBox;
+import javax.baja.ui.BDialog;
+import javax.baja.ui.BListDropDown;
+import javax.baja.ui.Command;
+import javax.baja.ui.file.BFileChooser;
 import javax.baja.workbench.mgr.BAbstractManager;
+import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 import javax.baja.workbench.mgr.MgrEditRow;
 
 import org.junit.jupiter.api.AfterEach;
@@ -59,6 +70,23 @@ class ManagersTest
     }
 
     @Test
+    void exportWritesTheManagerTableToTheChosenFile() throws Exception
+    {
+        add(ts.service.getOwners(), "Acme", new BOwner());
+        BOwnerManager mgr = ts.view(ts.service.getOwners(), "OwnerManager");
+        BFileChooser.queueAnswer(BOrd.make("file:^owners.csv"));
+
+        for (IMgrCommand c : mgr.getController().getCommands())
+        {
+            if (c instanceof BSimpleAbstractManager.ExportMgrCommand) ((Command) c).invoke();
+        }
+
+        List<String> lines = Files.readAllLines(ts.station.getHomeDir().toPath().resolve("owners.csv"));
+        assertTrue(lines.get(0).startsWith("Path,Name,Auto Billing Profile"), lines.get(0));
+        assertTrue(lines.get(1).contains(",Acme,Default Auto Billing Profile,"), lines.get(1));
+    }
+
+    @Test
     void tenantManagerShowsTheTenantsOwnProfile()
     {
         BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
@@ -73,6 +101,32 @@ class ManagersTest
         // A NULL ord (use the owner's profile) resolves to nothing.
         assertEquals("null", cell(mgr, 1, "Auto Billing Profile"));
         assertEquals("T1", cell(mgr, 0, "Id"));
+    }
+
+    @Test
+    void editingTheProfileCellOfATenantSavesTheChosenProfile() throws Exception
+    {
+        BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+        BAutoBillingProfile monthly = add(ts.service.getAutoBilling(), "Monthly", new BAutoBillingProfile());
+        BTenant a = add(acme, "TenantA", new BTenant());
+        BTenantManager mgr = ts.view(acme, "TenantManager");
+        mgr.getModel().getTable().getSelection().select(0);
+
+        BDialog.queueAnswer(content -> {
+            BTenantAutoBillingProfileFE fe = TestStation.find(content, BTenantAutoBillingProfileFE.class);
+            TestStation.find(fe, BCheckBox.class).press();
+            // The dual editor's second drop-down lists the profiles.
+            BListDropDown profiles = (BListDropDown) TestStation.find(fe, BDualComponentOrdFE.class)
+                .getContent().getChildWidgets()[0].getChildWidgets()[1].getChildWidgets()[0];
+            for (int i = 0; i < profiles.getList().getItemCount(); i++)
+            {
+                if (profiles.getList().getItem(i).toString().startsWith("Monthly")) profiles.choose(i);
+            }
+        }, BDialog.OK);
+        mgr.getController().doEdit(null);
+
+        assertEquals(monthly.getHandleOrd(), a.getAutoBillingProfile());
+        assertEquals("Monthly", cell(mgr, 0, "Auto Billing Profile"));
     }
 
     @Test

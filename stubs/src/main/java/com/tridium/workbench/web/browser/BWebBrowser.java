@@ -17,7 +17,6 @@ public class BWebBrowser extends BWidget {
 
   /** Loads the page of the given file; the page text is kept as what the browser shows. */
   public void load(BObject target, Context cx) {
-    this.target = target;
     try (InputStream in = ((BIFile) target).getInputStream()) {
       page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
     } catch (IOException e) {
@@ -25,13 +24,10 @@ public class BWebBrowser extends BWidget {
     }
   }
 
-  /** The loaded file. */
-  public BObject getLoaded() { return target; }
   /** The text of the loaded page. */
   public String getPage() { return page; }
 
   public static final Type TYPE = Sys.loadType(BWebBrowser.class);
   public Type getType() { return TYPE; }
-  private BObject target;
   private String page;
 }

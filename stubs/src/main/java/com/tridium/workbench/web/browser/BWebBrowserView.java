@@ -15,8 +15,6 @@ public class BWebBrowserView extends BWbEditor {
     setContent(browser);
   }
 
-  public BWebBrowser getBrowser() { return browser; }
-
   public static final Type TYPE = Sys.loadType(BWebBrowserView.class);
   public Type getType() { return TYPE; }
   private final BWebBrowser browser = new BWebBrowser();
