@@ -3,14 +3,15 @@ package example;
 import com.belroro.niagaratenantbilling.BTenantBillingService;
 
 import javax.baja.agent.AgentList;
+import javax.baja.email.BEmailService;
 import javax.baja.history.BHistoryService;
 import javax.baja.job.BJobService;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BStation;
 
 /**
- * Boots a station whose Services hold a job service, a history service and the tenant billing service, starts it,
- * prints the component tree and keeps the station running until the process is stopped (Ctrl-C).
+ * Boots a station whose Services hold a job service, a history service, an e-mail service and the tenant billing
+ * service, starts it, prints the component tree and keeps the station running until the process is stopped (Ctrl-C).
  */
 public final class StationMain {
 
@@ -20,6 +21,7 @@ public final class StationMain {
         BStation station = new BStation();
         station.getServices().add("JobService", new BJobService());
         station.getServices().add("HistoryService", new BHistoryService());
+        station.getServices().add("EmailService", new BEmailService());
         station.getServices().add("TenantBillingService", new BTenantBillingService());
         station.start();
         Runtime.getRuntime().addShutdownHook(new Thread(station::stop));

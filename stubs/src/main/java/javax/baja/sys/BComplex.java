@@ -216,7 +216,10 @@ public abstract class BComplex extends BValue {
     return slotList().stream().filter(s -> s instanceof Property && !s.frozen).toArray(Property[]::new);
   }
 
-  public BFacets getSlotFacets(Slot slot) { return require(slot).getFacets(); }
+  public BFacets getSlotFacets(Slot slot) {
+    Slot s = resolve(slot);
+    return (s != null ? s : slot).getFacets();
+  }
 
   public int getFlags(Slot slot) {
     Slot s = require(slot);

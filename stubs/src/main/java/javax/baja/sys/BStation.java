@@ -9,6 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import javax.baja.license.FeatureNotLicensedException;
 import javax.baja.space.BComponentSpace;
+import javax.baja.sync.BProxyComponentSpace;
 
 public class BStation extends BComponent {
   public BStation() {}
@@ -22,11 +23,19 @@ public class BStation extends BComponent {
   public static final Logger LOG = Logger.getLogger("baja.station");
 
   /** Mounts and starts the tree; only one station runs at a time. */
-  public synchronized void start() {
+  public synchronized void start() { start(new BComponentSpace(this)); }
+
+  /**
+   * Starts the station as a Workbench sees it: through a proxy space. In this stand-in the Workbench and the
+   * station share one process, so the proxy space is the station's own tree.
+   */
+  public synchronized void startInWorkbench() { start(new BProxyComponentSpace(this)); }
+
+  private void start(BComponentSpace space) {
     if (isRunning()) return;
     BStation old = Sys.getStation();
     if (old != null) old.stop();
-    mount(new BComponentSpace(this));
+    mount(space);
     Sys.setStation(this);
     super.start();
     for (BAbstractService s : services(getServices(), new java.util.ArrayList<>())) {

@@ -119,7 +119,6 @@ public class BWbShell extends BWidget {
     if (start != null) hyperlink(start);
   }
 
-  public BWbWebProfile getProfile() { return profile; }
   public BWbLocatorBar getLocatorBar() { return locatorBar; }
   public BWbSideBar[] getSideBars() { return sideBars; }
 

@@ -35,7 +35,7 @@ public final class TestStation implements AutoCloseable
         station.getServices().add("JobService", new BJobService());
         station.getServices().add("HistoryService", new BHistoryService());
         station.getServices().add("TenantBillingService", service);
-        station.start();
+        station.startInWorkbench();
         shell = new BNiagaraWbShell();
     }
 
@@ -80,6 +80,15 @@ public final class TestStation implements AutoCloseable
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** Every widget of the class in the widget tree, in order. */
+    public static <T extends BWidget> List<T> findAll(BWidget w, Class<T> cls)
+    {
+        List<T> list = new ArrayList<>();
+        if (cls.isInstance(w)) list.add(cls.cast(w));
+        for (BWidget kid : w.getChildWidgets()) list.addAll(findAll(kid, cls));
+        return list;
     }
 
     /** Waits up to 10 s for the condition. */

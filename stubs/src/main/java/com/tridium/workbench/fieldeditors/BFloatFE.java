@@ -18,8 +18,5 @@ public class BFloatFE extends BWbFieldEditor {
     return BDouble.make(Double.parseDouble(field.getText().trim()));
   }
 
-  /** The text a person types. */
-  public BTextField getTextField() { return field; }
-
   private final BTextField field = new BTextField("", 10);
 }

@@ -43,7 +43,6 @@ public abstract class MgrColumn {
   }
 
   public boolean isReadonly() { return (flags & 1) == 0 || (flags & 4) != 0; }
-  public boolean isUnseen() { return (flags & 2) != 0; }
 
   BFacets facets(BComponent row) { return null; }
   /** Writes an edited cell back to the row's component. */

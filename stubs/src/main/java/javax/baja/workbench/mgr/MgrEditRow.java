@@ -17,7 +17,6 @@ public class MgrEditRow {
     }
   }
   public BValue getCell(int col) { return cells[col]; }
-  public void setCell(int col, BValue v) { cells[col] = v; }
   public BComponent getTarget() { return target; }
   public BAbstractManager getManager() { return manager; }
 

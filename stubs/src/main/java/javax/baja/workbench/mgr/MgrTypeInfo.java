@@ -14,5 +14,4 @@ public abstract class MgrTypeInfo {
   public static MgrTypeInfo[] makeArray(Type t) { return new MgrTypeInfo[] { make(t) }; }
   public abstract Type getType();
   public BComponent newInstance() throws Exception { return (BComponent) getType().getInstance(); }
-  public String getDisplayName() { return getType().getDisplayName(null); }
 }

@@ -12,5 +12,4 @@ public class BWbSideBar extends BWidget {
     if (getProperty("content") != null) remove("content");
     if (w != null) add("content", w);
   }
-  public BWidget getContent() { return (BWidget) get("content"); }
 }

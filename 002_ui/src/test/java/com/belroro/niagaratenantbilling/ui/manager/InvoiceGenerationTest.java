@@ -91,4 +91,44 @@ class InvoiceGenerationTest
         assertEquals(-12.5, job.getAdjustment());
         assertTrue(await(() -> "Invoice Generation Log".equals(BDialog.getLastTitle())), "the job's log is shown");
     }
+
+    @Test
+    void theNextRunStartsFromTheSettingsOfTheLastOneAfterLeavingTheView() throws Exception
+    {
+        BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
+        add(add(acme, "TenantA", new BTenant()), "Office", new BContract());
+        generate(acme, w -> {
+            editors(w.getContent()).get(2).loadValue(BDouble.make(-5));
+            w.next();
+        });
+        ts.view(ts.service.getOwners(), "OwnerManager");
+
+        double[] adjustment = new double[1];
+        generate(acme, w -> {
+            try
+            {
+                adjustment[0] = ((BDouble) editors(w.getContent()).get(2).saveValue()).getDouble();
+            }
+            catch (Exception e)
+            {
+                throw new RuntimeException(e);
+            }
+            w.cancel();
+        });
+
+        assertEquals(-5, adjustment[0]);
+    }
+
+    /** Runs Generate Invoices on all tenants of the owner; the person's part for step 2 is given. */
+    private void generate(BOwner owner, java.util.function.Consumer<BWizard> step2)
+    {
+        BTenantManager mgr = ts.view(owner, "TenantManager");
+        mgr.getModel().getTable().getSelection().selectAll();
+        BWizard.queue(BWizard::next);
+        BWizard.queue(step2);
+        BWizard.queue(BWizard::next);
+        BWizard.queue(BWizard::finish);
+        IMgrCommand[] cmds = mgr.getController().getCommands();
+        ((Command) cmds[cmds.length - 1]).invoke();
+    }
 }

@@ -18,7 +18,6 @@ import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.template.BTemplate;
 import com.belroro.niagaratenantbilling.tenant.BTenant;
 import com.belroro.niagaratenantbilling.ui.TestStation;
-import com.belroro.niagaratenantbilling.ui.fieldeditor.BDualComponentOrdFE;
 import com.belroro.niagaratenantbilling.ui.fieldeditor.BTenantAutoBillingProfileFE;
 import com.belroro.niagaratenantbilling.ui.pdf.BCreatePdfExtension;
 import com.belroro.niagaratenantbilling.utility.BUtility;
@@ -116,8 +115,7 @@ class ManagersTest
             BTenantAutoBillingProfileFE fe = TestStation.find(content, BTenantAutoBillingProfileFE.class);
             TestStation.find(fe, BCheckBox.class).press();
             // The dual editor's second drop-down lists the profiles.
-            BListDropDown profiles = (BListDropDown) TestStation.find(fe, BDualComponentOrdFE.class)
-                .getContent().getChildWidgets()[0].getChildWidgets()[1].getChildWidgets()[0];
+            BListDropDown profiles = TestStation.findAll(fe, BListDropDown.class).get(1);
             for (int i = 0; i < profiles.getList().getItemCount(); i++)
             {
                 if (profiles.getList().getItem(i).toString().startsWith("Monthly")) profiles.choose(i);

@@ -25,7 +25,6 @@ public class BNavTree extends BWidget {
   public Set<BINavNode> getExpanded() { return expanded; }
 
   public TreeSelection getSelection() { return selection; }
-  public List<Object> getSelectedNodes() { return selected; }
   public DefaultNavTreeModel getModel() { return model; }
 
   private final DefaultNavTreeModel model;

@@ -6,7 +6,6 @@ import javax.baja.nav.BINavNode;
 public class DefaultNavTreeModel {
   public DefaultNavTreeModel(BINavNode root) { this.root = root; }
   public void setRootVisible(boolean b) { rootVisible = b; }
-  public boolean isRootVisible() { return rootVisible; }
   /** The index-th top node: the root when it is visible, else its index-th nav child. */
   public Object getRoot(int index) { return rootVisible ? root : root.getNavChildren()[index]; }
 
