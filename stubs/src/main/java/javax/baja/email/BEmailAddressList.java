@@ -18,7 +18,6 @@ public final class BEmailAddressList extends BSimple {
     return new BEmailAddressList(list);
   }
   public static BEmailAddressList make(BEmailAddress a) { return make(a.getAddress()); }
-  public BEmailAddress[] getAddresses() { return list.toArray(new BEmailAddress[0]); }
   public boolean isNull() { return list.isEmpty(); }
   public BObject decodeFromString(String s) { return make(s); }
   public String encodeToString() { return toString(); }

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import javax.baja.file.types.text.BHtmlFile;
-import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 
 public class BFile extends BComponent implements BIFile {
@@ -41,7 +40,6 @@ public class BFile extends BComponent implements BIFile {
     if (local == null) throw new IOException(url + " is read-only");
     return new FileOutputStream(local);
   }
-  public BOrd getOrd() { return path == null ? BOrd.NULL : BOrd.make(path); }
   public String toString() { return String.valueOf(path != null ? path : url); }
 
   private FileSpace space;

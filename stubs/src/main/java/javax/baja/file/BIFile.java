@@ -2,7 +2,6 @@
 package javax.baja.file;
 
 import javax.baja.sys.BInterface;
-import javax.baja.naming.BOrd;
 
 public interface BIFile extends BInterface {
   FileSpace getFileSpace();
@@ -10,5 +9,4 @@ public interface BIFile extends BInterface {
   boolean isDirectory();
   java.io.OutputStream getOutputStream() throws java.io.IOException;
   java.io.InputStream getInputStream() throws java.io.IOException;
-  BOrd getOrd();
 }

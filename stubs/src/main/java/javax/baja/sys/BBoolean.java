@@ -1,8 +1,9 @@
-// Stand-in for the host API (javax.baja.sys.BBoolean): the TRUE/FALSE values, shown with trueText/falseText facets.
+// Stand-in for the host API (javax.baja.sys.BBoolean): the TRUE/FALSE values, shown with the trueText/falseText facets run through BFormat.
 package javax.baja.sys;
 
 import java.io.IOException;
 import javax.baja.data.BIDataValue;
+import javax.baja.util.BFormat;
 
 public final class BBoolean extends BSimple implements BIDataValue {
   public BBoolean() { this(false); }
@@ -21,7 +22,7 @@ public final class BBoolean extends BSimple implements BIDataValue {
   public String toString() { return String.valueOf(b); }
   public String toString(Context cx) {
     BObject t = cx == null ? null : cx.getFacet(b ? BFacets.TRUE_TEXT : BFacets.FALSE_TEXT);
-    return t != null ? t.toString() : toString();
+    return t != null ? BFormat.make(t.toString()).format(this, cx) : toString();
   }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BBoolean.class);

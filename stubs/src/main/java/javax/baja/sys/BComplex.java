@@ -84,14 +84,17 @@ public abstract class BComplex extends BValue {
     }
   }
 
-  /** The slot of this instance that p stands for (the same object, or the slot of the same name). */
+  /**
+   * The slot of this instance that p stands for: the same object, or the slot of the same name
+   * (a frozen p only when declared on this type or a supertype, which a subclass may redeclare).
+   */
   final Slot resolve(Slot p) {
     ensureSlots();
     if (p == null) return null;
     synchronized (this) {
       if (values.containsKey(p) || slots.contains(p)) return p;
     }
-    return getSlot(p.getName());
+    return p.declaringType == null || getType().is(p.declaringType) ? getSlot(p.getName()) : null;
   }
 
   final Slot require(Slot p) {

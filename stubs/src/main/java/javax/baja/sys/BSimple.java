@@ -23,6 +23,8 @@ public abstract class BSimple extends BValue implements BIEncodable {
     return enc(this).equals(enc((BSimple) o));
   }
   public int hashCode() { return enc(this).hashCode(); }
+  /** A simple's text is its encoding (every simple overrides encodeToString or toString). */
+  public String toString() { return enc(this); }
 
   static String enc(BSimple s) {
     try { return s.encodeToString(); } catch (IOException e) { return ""; }

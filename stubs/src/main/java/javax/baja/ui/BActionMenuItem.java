@@ -7,7 +7,6 @@ import javax.baja.sys.Type;
 public class BActionMenuItem extends BWidget {
   public BActionMenuItem() {}
   public BActionMenuItem(Command cmd) { command = cmd; }
-  public Command getCommand() { return command; }
   public boolean isEnabled() { return super.isEnabled() && (command == null || command.isEnabled()); }
   /** A person picks the item: the command runs unless disabled. */
   public void press() { if (isEnabled() && command != null) command.invoke(); }

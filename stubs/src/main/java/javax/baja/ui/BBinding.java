@@ -14,23 +14,17 @@ public class BBinding extends BComponent {
   /** Sets the ord and, when the binding sits in a widget, binds at once. */
   public void setOrd(BOrd o) {
     ord = o == null ? BOrd.NULL : o;
-    target = null;
     if (getParent() instanceof BWidget) bind();
   }
   /** Resolves the ord; an ord that does not resolve (yet) leaves the binding without a target. */
   public BObject bind() {
     try {
-      target = ord == null || ord.isNull() ? null : ord.get();
+      return ord == null || ord.isNull() ? null : ord.get();
     } catch (RuntimeException e) {
-      target = null;
+      return null;
     }
-    return target;
   }
-  /** The bound object, null while unbound. */
-  public BObject getTarget() { return target; }
-  public BWidget getWidget() { return getParent() instanceof BWidget w ? w : null; }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BBinding.class);
   private BOrd ord = BOrd.NULL;
-  private BObject target;
 }

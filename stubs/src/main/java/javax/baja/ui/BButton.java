@@ -11,18 +11,15 @@ import javax.baja.ui.event.BWidgetEvent;
 public class BButton extends BWidget {
   public static final Topic actionPerformed = newTopic(0, null);
   public BButton() {}
-  public BButton(BImage img) { this.image = img; }
+  public BButton(BImage img) {}
   public BButton(String text) { this.text = text; }
   public BButton(Command cmd) { this(cmd, true, true); }
   public BButton(Command cmd, boolean showLabel, boolean showIcon) {
     this.command = cmd;
     this.text = cmd.getLabel();
-    this.image = cmd.getIcon();
   }
-  public void setButtonStyle(BButtonStyle s) { style = s; }
-  public Command getCommand() { return command; }
+  public void setButtonStyle(BButtonStyle s) {}
   public String getText() { return text; }
-  public BImage getImage() { return image; }
   public boolean isEnabled() { return super.isEnabled() && (command == null || command.isEnabled()); }
 
   /** A person presses the button: nothing when disabled, else the command runs and actionPerformed fires. */
@@ -37,6 +34,4 @@ public class BButton extends BWidget {
   public static final Type TYPE = Sys.loadType(BButton.class);
   private Command command;
   private String text;
-  private BImage image;
-  private BButtonStyle style;
 }

@@ -22,7 +22,6 @@ public class BCheckBox extends BWidget {
     if (cmd != null && (text == null || text.isEmpty())) text = cmd.getLabel();
     setSelected(selected);
   }
-  public String getText() { return text; }
 
   /** A person clicks the box. */
   public void press() {

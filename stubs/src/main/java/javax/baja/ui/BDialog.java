@@ -15,34 +15,25 @@ public class BDialog extends BWidget {
   public static final int CANCEL = 2;
   public static final int YES = 4;
   public static final int NO = 8;
-  public static final int OK_CANCEL = OK | CANCEL;
-  public static final int YES_NO = YES | NO;
-  public static final int YES_NO_CANCEL = YES | NO | CANCEL;
 
   public BDialog() {}
   public BDialog(BWidget owner, String title, boolean modal) { this.owner = owner; this.title = title; this.modal = modal; }
 
   public void setTitle(String t) { title = t; }
-  public String getTitle() { return title; }
   public void setModal(boolean b) { modal = b; }
   public void setContent(BWidget w) { putSlotWidget("content", w); }
   public BWidget getContent() { return getSlotWidget("content"); }
-  public BWidget getOwner() { return owner; }
   public void setPreferredSize(double w, double h) { prefW = w; prefH = h; }
-  public double getPreferredWidth() { return prefW; }
-  public double getPreferredHeight() { return prefH; }
   public void setScreenBounds(double x, double y, double w, double h) { setBounds(x, y, w, h); }
   public void setScreenSizeToPreferredSize() { setBounds(getX(), getY(), prefW, prefH); }
 
   /** Shows the dialog: it becomes the last one shown; a queued person's part is run on it. */
   public void open() {
-    isOpen = true;
     last = this;
     Object a = ANSWERS.poll();
     if (a instanceof Answer ans && ans.person != null) ans.person.accept(getContent());
   }
-  public void close() { isOpen = false; }
-  public boolean isOpen() { return isOpen; }
+  public void close() {}
 
   /** Shows content with the given buttons and returns the button the person presses (queued; else CANCEL). */
   public static int open(BWidget owner, String title, BWidget content, int buttons) {
@@ -97,7 +88,6 @@ public class BDialog extends BWidget {
   BWidget owner;
   private String title;
   private boolean modal;
-  private boolean isOpen;
   private BWidget shown;
   private double prefW, prefH;
 }

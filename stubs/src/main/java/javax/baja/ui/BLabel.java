@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.BLabel): a text (and image) label.
+// Stand-in for the host API (javax.baja.ui.BLabel): a text label.
 package javax.baja.ui;
 
 import javax.baja.gx.BImage;
@@ -11,15 +11,12 @@ public class BLabel extends BWidget {
   public BLabel() { this(""); }
   public BLabel(String text) { this.text = text; }
   public BLabel(String text, BHalign halign) { this.text = text; this.halign = halign; }
-  public BLabel(BImage img, String text) { this.image = img; this.text = text; }
+  public BLabel(BImage img, String text) { this.text = text; }
   public String getText() { return text; }
   public void setText(String s) { text = s; }
-  public BImage getImage() { return image; }
-  public void setImage(BImage img) { image = img; }
   public String toText() { return text == null ? "" : text; }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BLabel.class);
   private String text;
-  private BImage image;
   private BHalign halign;
 }

@@ -12,8 +12,6 @@ public class BListDropDown extends BWidget {
   public static final Topic listActionPerformed = newTopic(0, null);
   public BListDropDown() {}
   public BList getList() { return list; }
-  public boolean isEditable() { return editable; }
-  public void setEditable(boolean b) { editable = b; }
 
   /** A person picks the item at index. */
   public void choose(int index) {
@@ -26,5 +24,4 @@ public class BListDropDown extends BWidget {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BListDropDown.class);
   private final BList list = new BList();
-  private boolean editable;
 }

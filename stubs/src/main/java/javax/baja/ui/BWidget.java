@@ -1,5 +1,5 @@
 // Stand-in for the host API (javax.baja.ui.BWidget): a widget node (child widgets as slots, visible,
-// enabled, busy, bounds) that keeps its state and never paints.
+// enabled, bounds) that keeps its state and never paints.
 package javax.baja.ui;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.List;
 import javax.baja.gx.BBrush;
 import javax.baja.gx.BFont;
 import javax.baja.gx.BInsets;
-import javax.baja.gx.Graphics;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Property;
@@ -20,9 +19,8 @@ public class BWidget extends BComponent {
   public BWidget() {}
   public void relayout() {}
   public void repaint() {}
-  public void enterBusy() { busy++; }
-  public void exitBusy() { if (busy > 0) busy--; }
-  public boolean isBusy() { return busy > 0; }
+  public void enterBusy() {}
+  public void exitBusy() {}
   public BWidget getParentWidget() { BComplex p = getParent(); return p instanceof BWidget w ? w : null; }
   public BWidget[] getChildWidgets() { return getChildren(BWidget.class); }
   public void setVisible(boolean b) { visible = b; }
@@ -49,12 +47,11 @@ public class BWidget extends BComponent {
     return null;
   }
 
-  public void setPadding(BInsets i) { padding = i; }
+  public void setPadding(BInsets i) {}
   public void setBackground(BBrush b) { background = b; }
-  public void setForeground(BBrush b) { foreground = b; }
-  public void setFont(BFont f) { font = f; }
+  public void setForeground(BBrush b) {}
+  public void setFont(BFont f) {}
   public BBrush getBackground() { return background; }
-  public void paint(Graphics g) {}
 
   /** Stand-in helper: the text this widget shows, its visible child widgets' texts one per line. */
   public String toText() {
@@ -94,12 +91,8 @@ public class BWidget extends BComponent {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BWidget.class);
 
-  private int busy;
   private boolean visible = true;
   private boolean enabled = true;
   private double x, y, w, h;
-  private BInsets padding;
   private BBrush background;
-  private BBrush foreground;
-  private BFont font;
 }

@@ -1,26 +1,21 @@
 // Stand-in for the host API (javax.baja.ui.Command): a user command; invoke() runs doInvoke(), its label
-// and icon come from the lexicon key (<key>.label, <key>.icon) or the given text.
+// comes from the lexicon key (<key>.label) or the given text.
 package javax.baja.ui;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.baja.gx.BImage;
 import javax.baja.sys.BajaModule;
 import javax.baja.util.Lexicon;
 
 public abstract class Command {
   public Command(BWidget owner, Lexicon lex, String key) {
     this.owner = owner;
-    this.lex = lex;
-    this.key = key;
     this.label = lex == null ? key : lex.getText(key + ".label");
   }
   public Command(BWidget owner, BajaModule module, String key) { this(owner, Lexicon.make(module, null), key); }
   public Command(BWidget owner, String label) {
     this.owner = owner;
-    this.lex = null;
-    this.key = null;
     this.label = label;
   }
 
@@ -39,20 +34,12 @@ public abstract class Command {
 
   public void setEnabled(boolean b) { enabled = b; }
   public boolean isEnabled() { return enabled; }
-  public void setFlags(int flags) { this.flags = flags; }
-  public int getFlags() { return flags; }
+  public void setFlags(int flags) {}
   public BWidget getOwner() { return owner; }
   public String getLabel() { return label; }
-  public BImage getIcon() {
-    String icon = lex == null ? null : lex.get(key + ".icon", null);
-    return icon == null ? null : BImage.make(icon);
-  }
 
   private static final Logger LOG = Logger.getLogger("bajaui");
   private final BWidget owner;
-  private final Lexicon lex;
-  private final String key;
   private final String label;
   private boolean enabled = true;
-  private int flags;
 }

@@ -19,7 +19,7 @@ public final class BFormat extends BSimple {
   /**
    * Replaces each %a.b.c% by walking the dot separated names from {@code base}: a slot of a
    * BComplex, else a public no-arg (or Context) method named n, getN or isN. "%%" is a '%'.
-   * A name that leads nowhere gives "null".
+   * A name that leads nowhere gives "null". %lexicon(module:key)% is the text of the key.
    */
   public String format(BObject base, Context cx) {
     StringBuilder sb = new StringBuilder();
@@ -29,10 +29,15 @@ public final class BFormat extends BSimple {
       if (b < 0) { sb.append(pattern, i, pattern.length()); break; }
       sb.append(pattern, i, a);
       String path = pattern.substring(a + 1, b);
-      sb.append(path.isEmpty() ? "%" : eval(base, path, cx));
+      sb.append(path.isEmpty() ? "%" : path.startsWith("lexicon(") ? lexicon(path.substring(8, path.length() - 1)) : eval(base, path, cx));
       i = b + 1;
     }
     return sb.toString();
+  }
+
+  private static String lexicon(String moduleKey) {
+    int c = moduleKey.indexOf(':');
+    return Lexicon.make(moduleKey.substring(0, c)).getText(moduleKey.substring(c + 1));
   }
 
   private static String eval(Object target, String path, Context cx) {

@@ -21,16 +21,13 @@ public class BWbEditor extends BWbPlugin {
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
-    modified = false;
   }
 
   public BObject saveValue() throws Exception { return saveValue(value, context); }
   public BObject saveValue(Context cx) throws Exception { return saveValue(value, cx); }
 
   public BObject saveValue(BObject v, Context cx) throws Exception {
-    BObject saved = doSaveValue(v, cx);
-    modified = false;
-    return saved;
+    return doSaveValue(v, cx);
   }
 
   protected void doLoadValue(BObject v, Context cx) throws Exception {}

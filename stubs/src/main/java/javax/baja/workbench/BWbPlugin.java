@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.workbench.BWbPlugin): a widget with a setModified action and a modified flag.
+// Stand-in for the host API (javax.baja.workbench.BWbPlugin): a widget with a setModified action that links fire from.
 package javax.baja.workbench;
 
 import javax.baja.sys.Action;
@@ -11,8 +11,5 @@ public class BWbPlugin extends BWidget {
   /** Invoked whenever the user changes what the plugin shows; links fire from it. */
   public static final Action setModified = newAction(0, null);
   public void setModified() { invoke(setModified, null, null); }
-  public void doSetModified(Context cx) { modified = true; }
-  public boolean isModified() { return modified; }
-
-  boolean modified;
+  public void doSetModified(Context cx) {}
 }

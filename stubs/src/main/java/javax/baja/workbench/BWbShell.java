@@ -11,7 +11,6 @@ import javax.baja.agent.AgentList;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BObject;
 import javax.baja.registry.TypeInfo;
-import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
@@ -30,15 +29,12 @@ public class BWbShell extends BWidget {
   public BOrd getActiveOrd() { return activeOrd; }
   public BWbEditor getActiveView() { return activeView; }
   public BObject getActiveValue() { return activeView == null ? null : activeView.getCurrentValue(); }
-  /** Every ord hyperlinked to, in order. */
-  public List<BOrd> getHyperlinks() { return hyperlinks; }
 
   /**
    * Records the ord, resolves it and shows its first view (or the one named by a trailing
    * view:agentId) with the profile's hasView applied; the locator and side bars are told.
    */
   public void hyperlink(BOrd ord) {
-    hyperlinks.add(ord);
     current = this;
     String s = ord.toString();
     String viewId = null;
@@ -115,9 +111,19 @@ public class BWbShell extends BWidget {
       }
     }
     sideBars = bars.toArray(new BWbSideBar[0]);
+    appName = p.getAppName();
+    homeOrd = p.getHomeOrd();
+    navRootOrd = p.getNavRootOrd();
     BOrd start = p.getStartOrd();
     if (start != null) hyperlink(start);
   }
+
+  /** The Home command: back to the profile's home ord. */
+  public void home() { if (homeOrd != null) hyperlink(homeOrd); }
+
+  /** The shell's title and the root of its nav tree, as the profile gives them. */
+  public String getAppName() { return appName; }
+  public BOrd getNavRootOrd() { return navRootOrd; }
 
   public BWbLocatorBar getLocatorBar() { return locatorBar; }
   public BWbSideBar[] getSideBars() { return sideBars; }
@@ -126,8 +132,10 @@ public class BWbShell extends BWidget {
   protected AgentInfo viewAgent;
   private BOrd activeOrd = BOrd.NULL;
   private BWbEditor activeView;
-  private final List<BOrd> hyperlinks = new ArrayList<>();
   private BWbWebProfile profile;
+  private String appName;
+  private BOrd homeOrd;
+  private BOrd navRootOrd;
   private BWbLocatorBar locatorBar;
   private BWbSideBar[] sideBars = new BWbSideBar[0];
 

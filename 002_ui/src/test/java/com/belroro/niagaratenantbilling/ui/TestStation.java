@@ -70,27 +70,6 @@ public final class TestStation implements AutoCloseable
         return mgr.getModel().getTable().getModel().getRowCount();
     }
 
-    /** The first widget of the class in the widget tree. */
-    public static <T extends BWidget> T find(BWidget w, Class<T> cls)
-    {
-        if (cls.isInstance(w)) return cls.cast(w);
-        for (BWidget kid : w.getChildWidgets())
-        {
-            T t = find(kid, cls);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Every widget of the class in the widget tree, in order. */
-    public static <T extends BWidget> List<T> findAll(BWidget w, Class<T> cls)
-    {
-        List<T> list = new ArrayList<>();
-        if (cls.isInstance(w)) list.add(cls.cast(w));
-        for (BWidget kid : w.getChildWidgets()) list.addAll(findAll(kid, cls));
-        return list;
-    }
-
     /** Waits up to 10 s for the condition. */
     public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException
     {

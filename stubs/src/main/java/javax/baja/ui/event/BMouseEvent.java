@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.event.BMouseEvent): a click on a widget (click count only).
+// Stand-in for the host API (javax.baja.ui.event.BMouseEvent): a click on a widget.
 package javax.baja.ui.event;
 
 import javax.baja.sys.Sys;
@@ -7,9 +7,7 @@ import javax.baja.ui.BWidget;
 
 public class BMouseEvent extends BWidgetEvent {
   public BMouseEvent() {}
-  public BMouseEvent(BWidget widget, int clickCount) { super(widget); this.clickCount = clickCount; }
-  public int getClickCount() { return clickCount; }
+  public BMouseEvent(BWidget widget, int clickCount) { super(widget); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BMouseEvent.class);
-  private int clickCount = 1;
 }

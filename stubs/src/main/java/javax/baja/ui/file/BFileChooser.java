@@ -11,15 +11,12 @@ import javax.baja.ui.BWidget;
 public class BFileChooser {
   public BFileChooser() {}
   public static BFileChooser makeOpen(BWidget owner) { return new BFileChooser(); }
-  public void setTitle(String title) { this.title = title; lastTitle = title; }
+  public void setTitle(String title) {}
   public BOrd show() { return ANSWERS.poll(); }
 
   /** The file the person picks in the next chooser. */
   public static void queueAnswer(BOrd file) { ANSWERS.add(file); }
-  public static void reset() { ANSWERS.clear(); lastTitle = null; }
-  public static String getLastTitle() { return lastTitle; }
+  public static void reset() { ANSWERS.clear(); }
 
   private static final Deque<BOrd> ANSWERS = new ConcurrentLinkedDeque<>();
-  private static volatile String lastTitle;
-  private String title;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.ui.list.BList): a list of items (with images) and the selected indices.
+// Stand-in for the host API (javax.baja.ui.list.BList): a list of items and the selected indices.
 package javax.baja.ui.list;
 
 import java.util.ArrayList;
@@ -13,10 +13,8 @@ import javax.baja.ui.BWidget;
 
 public class BList extends BWidget {
   public BList() {}
-  public void addItem(Object o) { addItem(null, o); }
-  public void addItem(BImage img, Object o) { items.add(o); images.add(img); }
+  public void addItem(BImage img, Object o) { items.add(o); }
   public Object getItem(int i) { return items.get(i); }
-  public BImage getItemImage(int i) { return images.get(i); }
   public int getItemCount() { return items.size(); }
   public int getSelectedIndex() { return selected.isEmpty() ? -1 : selected.first(); }
   public Object getSelectedItem() { int i = getSelectedIndex(); return i < 0 ? null : items.get(i); }
@@ -31,8 +29,8 @@ public class BList extends BWidget {
     for (int i = 0; o != null && i < items.size() && at < 0; i++) if (Objects.equals(items.get(i), o)) at = i;
     setSelectedIndex(at);
   }
-  public void removeAllItems() { items.clear(); images.clear(); selected.clear(); }
-  public void setRenderer(ListRenderer r) { renderer = r; }
+  public void removeAllItems() { items.clear(); selected.clear(); }
+  public void setRenderer(ListRenderer r) {}
   public ListSelection getSelection() { return selection; }
 
   /** The items at the selected indices, in list order. */
@@ -48,15 +46,9 @@ public class BList extends BWidget {
   public static final Type TYPE = Sys.loadType(BList.class);
 
   private final List<Object> items = new ArrayList<>();
-  private final List<BImage> images = new ArrayList<>();
   private final TreeSet<Integer> selected = new TreeSet<>();
-  private ListRenderer renderer;
   private final ListSelection selection = new ListSelection() {
     public boolean isEmpty() { return selected.isEmpty(); }
     public void selectAll() { for (int i = 0; i < items.size(); i++) selected.add(i); }
-    public void deselectAll() { selected.clear(); }
-    public void select(int index) { if (index >= 0 && index < items.size()) selected.add(index); }
-    public void deselect(int index) { selected.remove(index); }
-    public boolean isSelected(int index) { return selected.contains(index); }
   };
 }

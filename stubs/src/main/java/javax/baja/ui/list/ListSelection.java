@@ -4,8 +4,4 @@ package javax.baja.ui.list;
 public interface ListSelection {
   boolean isEmpty();
   void selectAll();
-  void deselectAll();
-  void select(int index);
-  void deselect(int index);
-  boolean isSelected(int index);
 }

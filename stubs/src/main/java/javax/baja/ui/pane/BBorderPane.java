@@ -14,7 +14,6 @@ public class BBorderPane extends BWidget {
     setPadding(BInsets.make(top, right, bottom, left));
   }
   public void setContent(BWidget w) { putSlotWidget("content", w); }
-  public BWidget getContent() { return getSlotWidget("content"); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BBorderPane.class);
 }

@@ -19,9 +19,7 @@ public class BEdgePane extends BWidget {
   public void setLeft(BWidget w) { putSlotWidget("left", w); }
   public void setRight(BWidget w) { putSlotWidget("right", w); }
   public void setCenter(BWidget w) { putSlotWidget("center", w); }
-  public BWidget getTop() { return getSlotWidget("top"); }
   public BWidget getCenter() { return getSlotWidget("center"); }
-  public BWidget getBottom() { return getSlotWidget("bottom"); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BEdgePane.class);
 }

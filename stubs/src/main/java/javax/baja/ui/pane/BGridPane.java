@@ -9,19 +9,16 @@ import javax.baja.ui.enums.BHalign;
 import javax.baja.ui.enums.BValign;
 
 public class BGridPane extends BWidget {
-  public void setBandBrush(BBrush b) { bandBrush = b; }
+  public void setBandBrush(BBrush b) {}
   public BGridPane() { this(1); }
   public BGridPane(int columns) { columnCount = columns; }
   public void setColumnCount(int n) { columnCount = n; }
-  public int getColumnCount() { return columnCount; }
-  public void setColumnGap(double g) { columnGap = g; }
-  public void setRowGap(double g) { rowGap = g; }
-  public void setStretchColumn(int c) { stretchColumn = c; }
-  public void setStretchRow(int r) { stretchRow = r; }
-  public void setUniformColumnWidth(boolean b) { uniform = b; }
-  public void setColumnAlign(BHalign a) { columnAlign = a; }
-  public void setRowAlign(BValign a) { rowAlign = a; }
-  public void setColorRows(boolean b) { colorRows = b; }
+  public void setColumnGap(double g) {}
+  public void setStretchColumn(int c) {}
+  public void setUniformColumnWidth(boolean b) {}
+  public void setColumnAlign(BHalign a) {}
+  public void setRowAlign(BValign a) {}
+  public void setColorRows(boolean b) {}
 
   /** The visible cells' texts, one row per line, cells separated by tabs. */
   public String toText() {
@@ -39,10 +36,4 @@ public class BGridPane extends BWidget {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BGridPane.class);
   private int columnCount;
-  private double columnGap, rowGap;
-  private int stretchColumn = -1, stretchRow = -1;
-  private boolean uniform, colorRows;
-  private BHalign columnAlign;
-  private BValign rowAlign;
-  private BBrush bandBrush;
 }

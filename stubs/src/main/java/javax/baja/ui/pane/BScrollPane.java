@@ -8,7 +8,6 @@ import javax.baja.ui.BWidget;
 public class BScrollPane extends BWidget {
   public BScrollPane() {}
   public BScrollPane(BWidget content) { putSlotWidget("content", content); }
-  public BWidget getContent() { return getSlotWidget("content"); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BScrollPane.class);
 }

@@ -10,8 +10,6 @@ public class BSplitPane extends BWidget {
   public void setDividerPosition(int pct) { divider = pct; }
   public void setWidget1(BWidget w) { putSlotWidget("widget1", w); }
   public void setWidget2(BWidget w) { putSlotWidget("widget2", w); }
-  public BWidget getWidget1() { return getSlotWidget("widget1"); }
-  public BWidget getWidget2() { return getSlotWidget("widget2"); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BSplitPane.class);
   private int divider = 50;

@@ -8,7 +8,6 @@ import javax.baja.ui.BWidget;
 public class BTreePane extends BWidget {
   public BTreePane() {}
   public BTreePane(BWidget tree) { putSlotWidget("tree", tree); }
-  public BWidget getTree() { return getSlotWidget("tree"); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BTreePane.class);
 }

@@ -16,7 +16,6 @@ public class BTable extends BWidget {
   public void setModel(TableModel m) { model = m; rows.clear(); }
   public TableModel getModel() { return model; }
   public void setController(TableController c) { controller = c; }
-  public TableController getController() { return controller; }
   public TableSelection getSelection() { return selection; }
   public void setMultipleSelection(boolean b) { multiple = b; }
 

@@ -28,7 +28,6 @@ public abstract class TableModel {
     for (int r = 0; r < v.length; r++) v[r] = getValueAt(r, col);
     return v;
   }
-  public void updateTable() {}
 
   /** The text of a cell as the table shows it. */
   public String getText(int row, int col) {

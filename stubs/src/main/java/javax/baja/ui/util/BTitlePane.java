@@ -10,17 +10,13 @@ public class BTitlePane extends BWidget {
   public static BTitlePane makePane(String title, BWidget content, String subTitle) {
     BTitlePane p = new BTitlePane();
     p.title = title;
-    p.subTitle = subTitle;
     p.putSlotWidget("content", content);
     return p;
   }
-  public BWidget getContent() { return getSlotWidget("content"); }
-  public String getTitle() { return title; }
   /** The content's table changed; the title would show its new row count (nothing to paint here). */
   public void doTableModified() {}
   public String toText() { String t = super.toText(); return t.isEmpty() ? title : title + "\n" + t; }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BTitlePane.class);
   private String title = "";
-  private String subTitle = "";
 }

@@ -28,7 +28,6 @@ public class BWizard extends BDialog {
   public static int open(BWidget owner, WizardModel model) {
     BWizard w = new BWizard(owner, model);
     model.wizard = w;
-    lastWizard = w;
     model.init();
     w.running = true;
     while (w.running) {
@@ -41,8 +40,6 @@ public class BWizard extends BDialog {
   }
 
   public void setNextAsDefault() {}
-  public int getButtons() { return buttons; }
-  public WizardModel getModel() { return model; }
 
   // --- the person's buttons --------------------------------------------------------------------
 
@@ -55,8 +52,7 @@ public class BWizard extends BDialog {
 
   /** Queues the person's part for the next wizard step(s). */
   public static void queue(Consumer<BWizard> person) { PEOPLE.add(person); }
-  public static void reset() { PEOPLE.clear(); lastWizard = null; }
-  public static BWizard getLastWizard() { return lastWizard; }
+  public static void reset() { PEOPLE.clear(); }
 
   void show(BWidget content, int buttons) {
     setContent(content);
@@ -67,7 +63,6 @@ public class BWizard extends BDialog {
   public static final Type TYPE = Sys.loadType(BWizard.class);
 
   private static final Deque<Consumer<BWizard>> PEOPLE = new ConcurrentLinkedDeque<>();
-  private static volatile BWizard lastWizard;
   private WizardModel model;
   private int buttons;
   private boolean running;

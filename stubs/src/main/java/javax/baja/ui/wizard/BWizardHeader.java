@@ -9,8 +9,6 @@ import javax.baja.ui.BWidget;
 public class BWizardHeader extends BWidget {
   public BWizardHeader() {}
   public BWizardHeader(BImage img, String title, String description) { this.title = title; this.description = description; }
-  public String getTitle() { return title; }
-  public String getDescription() { return description; }
   public String toText() { return title + "\n" + description; }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BWizardHeader.class);

@@ -2,7 +2,6 @@
 // init/next/back/finish, the model shows a step with update(content, buttons).
 package javax.baja.ui.wizard;
 
-import javax.baja.gx.Size;
 import javax.baja.ui.BWidget;
 
 public abstract class WizardModel {
@@ -13,7 +12,6 @@ public abstract class WizardModel {
   /** True when the wizard may close as finished. */
   public boolean finish() { return true; }
   public String getTitle() { return ""; }
-  public Size getPreferredSizeOfSteps() { return new Size(500, 400); }
   public BWizard getWizard() { return wizard; }
   /** Shows content as the current step with the buttons (BWizard.BACK | NEXT | FINISH) enabled. */
   public void update(BWidget content, int buttons) { wizard.show(content, buttons); }

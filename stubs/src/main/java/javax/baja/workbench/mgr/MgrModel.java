@@ -24,7 +24,6 @@ public abstract class MgrModel {
     return columns;
   }
 
-  public String getTableTitle() { return makeTableTitle(); }
 
   /** The children of the loaded component that are of an included type, in slot order. */
   public BComponent[] getRows() {

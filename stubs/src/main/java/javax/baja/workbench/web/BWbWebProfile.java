@@ -21,13 +21,11 @@ public class BWbWebProfile extends BObject {
   public BWbSideBar[] getDefaultSideBars() { return new BWbSideBar[0]; }
   public boolean hasSideBar() { return true; }
   public boolean hasSideBar(TypeInfo ti) { return true; }
-  public boolean hasTools() { return true; }
-  public boolean hasUserOptions(TypeInfo userClass) { return true; }
   public boolean hasView(BObject obj, AgentInfo view) { return true; }
   public BOrd getStartOrd() { return null; }
   public BOrd getHomeOrd() { return getStartOrd(); }
-  public BOrd getNavRootOrd() { return getStartOrd(); }
-  public String getAppName() { return "workbench"; }
+  public BOrd getNavRootOrd() { return BOrd.make("station:|slot:/"); }
+  public String getAppName() { return getType().getTypeName(); }
 
   private BWbShell shell;
 }

@@ -2,7 +2,6 @@ package com.belroro.niagaratenantbilling.ui.fieldeditor;
 
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
 import static com.belroro.niagaratenantbilling.ui.TestStation.editors;
-import static com.belroro.niagaratenantbilling.ui.TestStation.find;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -37,7 +36,6 @@ import javax.baja.ui.BButton;
 import javax.baja.ui.BCheckBox;
 import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
-import javax.baja.ui.BWidget;
 import javax.baja.ui.list.BList;
 import javax.baja.workbench.CannotSaveException;
 import javax.baja.util.BTypeSpec;
@@ -120,7 +118,7 @@ class FieldEditorsTest
         BWbFieldEditor fe = BWbFieldEditor.makeFor(list, null);
         fe.loadValue(list, null);
 
-        List<BButton> buttons = buttons(fe);
+        List<BButton> buttons = fe.findAll(BButton.class);
         // The add button, then one remove button per row; the second row (M2) goes.
         buttons.get(2).press();
         buttons.get(0).press();
@@ -136,14 +134,6 @@ class FieldEditorsTest
         assertEquals(60, saved.getDoubles()[1].getDouble());
     }
 
-    private static List<BButton> buttons(BWidget w)
-    {
-        List<BButton> list = new ArrayList<>();
-        if (w instanceof BButton) list.add((BButton) w);
-        for (BWidget kid : w.getChildWidgets()) list.addAll(buttons(kid));
-        return list;
-    }
-
     @Test
     void statusNumericEditorWritesTheTypedValueIntoTheSameStatusNumeric() throws Exception
     {
@@ -151,7 +141,7 @@ class FieldEditorsTest
         BStatusNumeric fee = contract.getManagementFee();
         BWbFieldEditor fe = BWbFieldEditor.makeFor(fee, contract.getSlotFacets(BContract.managementFee));
         fe.loadValue(fee, contract.getSlotFacets(BContract.managementFee));
-        find(fe, BTextField.class).setText("12.5");
+        fe.findAll(BTextField.class).get(0).setText("12.5");
 
         assertSame(fee, fe.saveValue());
         assertEquals(12.5, fee.getValue());
@@ -184,7 +174,7 @@ class FieldEditorsTest
         BInvoiceGroup invoices = ts.service.getInvoices();
         BWbFieldEditor fe = BWbFieldEditor.makeFor(invoices.get(BInvoiceGroup.invoiceReference), invoices.getSlotFacets(BInvoiceGroup.invoiceReference));
         fe.loadValue(BString.make("INV%n%"));
-        find(fe, BTextField.class).setText("");
+        fe.findAll(BTextField.class).get(0).setText("");
 
         CannotSaveException e = assertThrows(CannotSaveException.class, fe::saveValue);
         assertEquals("The invoice reference cannot be empty", e.getMessage());
@@ -198,13 +188,13 @@ class FieldEditorsTest
         tenant.setAutoBillingProfile(monthly.getHandleOrd());
         BWbFieldEditor fe = BWbFieldEditor.makeFor(tenant.getAutoBillingProfile(), tenant.getSlotFacets(BTenant.autoBillingProfile));
         fe.loadValue(tenant.getAutoBillingProfile(), tenant.getSlotFacets(BTenant.autoBillingProfile));
-        BCheckBox inherit = find(fe, BCheckBox.class);
+        BCheckBox inherit = fe.findAll(BCheckBox.class).get(0);
 
         inherit.press();
         assertEquals(BOrd.NULL, fe.saveValue());
 
         inherit.press();
-        BDualComponentOrdFE dual = find(fe, BDualComponentOrdFE.class);
+        BDualComponentOrdFE dual = fe.findAll(BDualComponentOrdFE.class).get(0);
         choose(dual.childDropDown, "Monthly");
         assertEquals(monthly.getHandleOrd(), fe.saveValue());
     }

@@ -1,6 +1,7 @@
 package com.belroro.niagaratenantbilling.ui.importcsv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belroro.niagaratenantbilling.owner.BOwner;
@@ -64,6 +65,7 @@ class ImportCSVMgrCommandTest
         importCommand().invoke();
 
         assertEquals(0, ts.service.getOwners().getChildren(BOwner.class).length);
-        assertEquals(null, BDialog.getLastTitle());
+        assertNull(BDialog.getLastTitle());
+        assertNull(BDialog.getLastError(), BDialog.getLastError());
     }
 }

@@ -3,7 +3,6 @@ package com.belroro.niagaratenantbilling.ui.manager;
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
 import static com.belroro.niagaratenantbilling.ui.TestStation.await;
 import static com.belroro.niagaratenantbilling.ui.TestStation.editors;
-import static com.belroro.niagaratenantbilling.ui.TestStation.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -60,7 +59,7 @@ class InvoiceGenerationTest
         List<String> offered = new ArrayList<>();
         int[] checked = new int[1];
         BWizard.queue(w -> {
-            BCheckList list = find(w.getContent(), BCheckList.class);
+            BCheckList list = w.getContent().findAll(BCheckList.class).get(0);
             for (int i = 0; i < list.getItemCount(); i++) offered.add(list.getItem(i).toString());
             checked[0] = list.getSelectedItems().length;
             w.next();

@@ -2,7 +2,6 @@ package com.belroro.niagaratenantbilling.ui.manager;
 
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
 import static com.belroro.niagaratenantbilling.ui.TestStation.await;
-import static com.belroro.niagaratenantbilling.ui.TestStation.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -84,7 +83,7 @@ class InvoiceHistoryManagerTest
         BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
 
         assertTrue(view.toText().contains("Office"), view.toText());
-        BBqlTable table = find(view, BBqlTable.class);
+        BBqlTable table = view.findAll(BBqlTable.class).get(0);
         TableModel m = table.getModel();
         assertEquals(1, m.getRowCount());
         assertEquals("INV-7", m.getValueAt(0, 1).toString());
@@ -117,20 +116,14 @@ class InvoiceHistoryManagerTest
     private BInvoiceHistoryManager selectFirstInvoice(BTenant tenant) throws InterruptedException
     {
         BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
-        find(view, BBqlTable.class).getSelection().select(0);
+        view.findAll(BBqlTable.class).get(0).getSelection().select(0);
         assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")));
         return view;
     }
 
     private static BButton button(BWidget w, String text)
     {
-        if (w instanceof BButton && text.equals(((BButton) w).getText())) return (BButton) w;
-        for (BWidget kid : w.getChildWidgets())
-        {
-            BButton b = button(kid, text);
-            if (b != null) return b;
-        }
-        return null;
+        return w.findAll(BButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
     }
 
     @Test

@@ -112,10 +112,10 @@ class ManagersTest
         mgr.getModel().getTable().getSelection().select(0);
 
         BDialog.queueAnswer(content -> {
-            BTenantAutoBillingProfileFE fe = TestStation.find(content, BTenantAutoBillingProfileFE.class);
-            TestStation.find(fe, BCheckBox.class).press();
+            BTenantAutoBillingProfileFE fe = content.findAll(BTenantAutoBillingProfileFE.class).get(0);
+            fe.findAll(BCheckBox.class).get(0).press();
             // The dual editor's second drop-down lists the profiles.
-            BListDropDown profiles = TestStation.findAll(fe, BListDropDown.class).get(1);
+            BListDropDown profiles = fe.findAll(BListDropDown.class).get(1);
             for (int i = 0; i < profiles.getList().getItemCount(); i++)
             {
                 if (profiles.getList().getItem(i).toString().startsWith("Monthly")) profiles.choose(i);
@@ -144,6 +144,7 @@ class ManagersTest
         assertEquals(1, rows(mgr));
         assertEquals("Standard", cell(mgr, 0, "Template"));
         assertEquals("Meter1 (25.00), Meter2 (75.00)", cell(mgr, 0, "Meters"));
+        assertEquals("Active", cell(mgr, 0, "Enabled"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.belroro.niagaratenantbilling.ui.profile;
 
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
-import static com.belroro.niagaratenantbilling.ui.TestStation.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -66,7 +65,7 @@ class ProfileTest
         ts.shell.setProfile(new BTenantBillingWbWebProfile(ts.shell));
 
         assertEquals(ts.service, ts.shell.getActiveValue());
-        BNavTree tree = find(ts.shell.getSideBars()[0], BNavTree.class);
+        BNavTree tree = ts.shell.getSideBars()[0].findAll(BNavTree.class).get(0);
         assertEquals(ts.service, tree.getModel().getRoot(0));
         assertTrue(tree.getExpanded().contains(ts.service));
 
@@ -83,9 +82,11 @@ class ProfileTest
     void theMenuOfATenantHasNoNewOrLinkItemsAndDeleteAsksFirst() throws Exception
     {
         BTenant tenant = add(add(ts.service.getOwners(), "Acme", new BOwner()), "TenantA", new BTenant());
-        ts.shell.setProfile(new BTenantBillingWbWebProfile(ts.shell));
         BTransferWidget owner = new BTransferWidget();
         owner.setTransferTargets(tenant);
+        // Outside the profile the project drops its menu agent: the menu is the default one.
+        assertNotNull(BComponentMenuAgent.makeMenu(owner, tenant, null).getProperty("new"));
+        ts.shell.setProfile(new BTenantBillingWbWebProfile(ts.shell));
 
         BMenu menu = BComponentMenuAgent.makeMenu(owner, tenant, null);
 

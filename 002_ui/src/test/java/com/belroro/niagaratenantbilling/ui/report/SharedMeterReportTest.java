@@ -56,7 +56,7 @@ class SharedMeterReportTest
 
         BSharedMeterReport report = ts.view(acme, "SharedMeterReport");
 
-        BTable table = TestStation.find(report, BTable.class);
+        BTable table = report.findAll(BTable.class).get(0);
         TableModel m = table.getModel();
         assertEquals(1, m.getRowCount());
         assertEquals("Main", m.getValueAt(0, 0));
@@ -67,5 +67,20 @@ class SharedMeterReportTest
         assertTrue(BDialog.getLastDialog() instanceof BSharedMeterDetails);
         String details = BDialog.getLastDialog().toText();
         assertTrue(details.contains("TenantB - Shop"), details);
+    }
+
+    @Test
+    void sortingByMeterNameDescendingPutsTheLaterMeterFirst()
+    {
+        BUtility power = add(ts.service.getUtilities(), "Power", new BUtility());
+        BTenant a = add(add(ts.service.getOwners(), "Acme", new BOwner()), "TenantA", new BTenant());
+        contract(a, "Office", add(power, "Alpha", new BFlatRateMeter()).getHandleOrd(), 50);
+        contract(a, "Shop", add(power, "Zulu", new BFlatRateMeter()).getHandleOrd(), 50);
+        BTable table = ts.view(a.getParent().asComponent(), "SharedMeterReport").findAll(BTable.class).get(0);
+
+        table.sortByColumn(0, false);
+
+        assertEquals("Zulu", table.getModel().getValueAt(0, 0));
+        assertEquals("Alpha", table.getModel().getValueAt(1, 0));
     }
 }
