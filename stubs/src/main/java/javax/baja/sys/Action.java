@@ -7,8 +7,5 @@ public class Action extends Slot {
     this.paramDefault = paramDefault;
   }
 
-  public Type getParameterType() { return paramDefault != null ? paramDefault.getType() : null; }
-  public Type getReturnType() { return null; }
-
   final BValue paramDefault;
 }

@@ -3,6 +3,4 @@ package javax.baja.sys;
 
 public class Topic extends Slot {
   Topic(int flags, BFacets facets) { super(flags, facets, true); }
-
-  public Type getEventType() { return null; }
 }
