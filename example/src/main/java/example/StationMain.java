@@ -8,6 +8,7 @@ import javax.baja.history.BHistoryService;
 import javax.baja.job.BJobService;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BStation;
+import javax.baja.sys.BValue;
 
 /**
  * Boots a station whose Services hold a job service, a history service, an e-mail service and the tenant billing
@@ -35,8 +36,9 @@ public final class StationMain {
     private static void print(BComponent c, int depth) {
         StringBuilder line = new StringBuilder("  ".repeat(depth));
         line.append(c.getName() == null ? "station" : c.getName()).append(" (").append(c.getType()).append(')');
-        if (c.getProperty("status") != null) {
-            line.append(" status=").append(c.get("status"));
+        BValue status = c.get("status");
+        if (status != null) {
+            line.append(" status=").append(status);
         }
         AgentList views = c.getAgents(null);
         if (views.size() > 0) {

@@ -16,6 +16,6 @@ public class BQueryEngine {
   /** The plan resolves base (against this engine's space) when executed and runs the query's BQL over that target. */
   public QueryPlan compile(BQuery q, BOrd base) {
     Bql bql = Bql.parse(q.encodeToString());
-    return () -> bql.run(base.get(space), null);
+    return () -> bql.run(base.get(space));
   }
 }

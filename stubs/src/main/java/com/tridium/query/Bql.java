@@ -8,11 +8,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 import javax.baja.collection.BListTable;
+import javax.baja.history.BHistory;
 import javax.baja.history.BHistoryRecord;
-import javax.baja.history.BHistoryService;
 import javax.baja.history.BHistorySpace;
 import javax.baja.history.BIHistory;
-import javax.baja.history.db.HistoryDatabaseConnection;
 import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
@@ -20,7 +19,6 @@ import javax.baja.sys.BInteger;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
-import javax.baja.sys.Cursor;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -60,16 +58,13 @@ final class Bql {
   }
 
   /** Runs the query: the rows are the components below base (base included), a history's records, or the histories of the history space. */
-  BListTable<BObject> run(BObject base, Context cx) {
+  BListTable<BObject> run(BObject base) {
     List<BObject> rows = new ArrayList<>();
     if (base instanceof BHistorySpace) {
       for (BIHistory h : ((BHistorySpace)base).getHistories()) if (isFrom(h.asObject())) rows.add(h.asObject());
     }
-    else if (base instanceof BIHistory) {
-      BHistoryService service = (BHistoryService)Sys.getService(BHistoryService.TYPE);
-      try (HistoryDatabaseConnection conn = service.getDatabase().getDbConnection(cx); Cursor<BHistoryRecord> c = conn.scan((BIHistory)base)) {
-        while (c.next()) if (isFrom(c.get())) rows.add(c.get());
-      }
+    else if (base instanceof BHistory) {
+      for (BHistoryRecord r : ((BHistory)base).records(null, null)) if (isFrom(r)) rows.add(r);
     }
     else if (base instanceof BComponent) walk((BComponent)base, rows);
     rows.removeIf(where.negate());

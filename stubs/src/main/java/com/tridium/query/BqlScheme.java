@@ -9,6 +9,6 @@ public class BqlScheme implements OrdScheme {
   public BqlScheme() {}
 
   public OrdTarget resolve(OrdTarget base, String body, Context cx) {
-    return new OrdTarget(base, Bql.parse(body).run(base.get(), cx));
+    return new OrdTarget(base, Bql.parse(body).run(base.get()));
   }
 }

@@ -8,6 +8,7 @@ import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.registry.TypeInfo;
+import javax.baja.nre.util.TextUtil;
 
 public class AgentInfo {
   AgentInfo(String agentId, BPxView view) {
@@ -17,7 +18,7 @@ public class AgentInfo {
 
   /** The agent's type ("module:Name" from toString()). */
   public TypeInfo getAgentType() { return view != null ? view.getType() : Sys.getType(agentId); }
-  public String getDisplayName(Context cx) { return view != null ? Sys.toFriendly(agentId) : ((Type) getAgentType()).getDisplayName(cx); }
+  public String getDisplayName(Context cx) { return view != null ? TextUtil.toFriendly(agentId) : ((Type) getAgentType()).getDisplayName(cx); }
   public BIcon getIcon(Context cx) { return BIcon.std("views/view.png"); }
   /** The agent type spec, or the slot name of a px view. */
   public String getAgentId() { return agentId; }

@@ -5,7 +5,7 @@ package javax.baja.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
+import javax.baja.naming.BOrd;
 import javax.baja.naming.UnresolvedException;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BStation;
@@ -24,9 +24,8 @@ public class BFileSystem extends BComponent implements FileSpace {
   /** The file, or null if there is none. */
   public BIFile findFile(FilePath p) {
     if (p.getBody().startsWith("module://")) {
-      URL url = Thread.currentThread().getContextClassLoader().getResource(p.getBody().substring(9));
-      if (url == null) url = BFileSystem.class.getClassLoader().getResource(p.getBody().substring(9));
-      return url == null ? null : BFile.make(p, url);
+      try { return BFile.make(p, BOrd.make(p.getBody()).resolve().getResource()); }
+      catch (UnresolvedException e) { return null; }
     }
     File f = pathToLocalFile(p);
     return f.exists() ? BFile.make(this, p, f) : null;

@@ -17,7 +17,6 @@ public final class BColor extends BSimple {
     return new BColor(h.length() <= 6 ? 0xff000000 | v : v);
   }
   public static BColor make(int rgb) { return new BColor(0xff000000 | rgb); }
-  public int getArgb() { return argb; }
   public BBrush toBrush() { return BBrush.makeSolid(this); }
   public boolean equals(Object o) { return o instanceof BColor c && c.argb == argb; }
   public int hashCode() { return argb; }

@@ -4,6 +4,7 @@ package javax.baja.history;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import javax.baja.collection.BListTable;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BObject;
@@ -12,15 +13,10 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 public final class BHistory extends BComplex implements BIHistory {
-  public static final Property id = newProperty(1, BHistoryId.NULL, null);
-
   public BHistory() { this(new BHistoryConfig(BHistoryId.NULL, null)); }
-  public BHistory(BHistoryConfig config) {
-    this.config = config;
-    set(id, config.getId());
-  }
+  public BHistory(BHistoryConfig config) { this.config = config; }
 
-  public BHistoryId getId() { return (BHistoryId) get(id); }
+  public BHistoryId getId() { return config.getId(); }
   public BObject asObject() { return this; }
   public BHistoryConfig getConfig() { return config; }
 
@@ -31,10 +27,7 @@ public final class BHistory extends BComplex implements BIHistory {
     while (!cfg.getCapacity().isUnlimited() && entries.size() > cfg.getCapacity().getMaxRecords()) entries.remove(0);
   }
 
-  public synchronized void rename(BHistoryId newId) {
-    set(id, newId);
-    config.setId(newId);
-  }
+  public synchronized void rename(BHistoryId newId) { config.setId(newId); }
 
   /** Stores the record in time order; a full history rolls (drops its oldest record) or stops (drops the new one). */
   public synchronized void append(BHistoryRecord r) throws IOException {
@@ -59,12 +52,24 @@ public final class BHistory extends BComplex implements BIHistory {
   }
 
   /** The records between start and end (see records) as a table with a column per record property. */
-  public BHistoryTable timeQuery(BAbsTime start, BAbsTime end) { return new BHistoryTable(prototype(), records(start, end)); }
+  public BListTable<BHistoryRecord> timeQuery(BAbsTime start, BAbsTime end) {
+    BHistoryRecord proto = prototype();
+    Property[] props = proto == null ? new Property[0] : proto.getPropertiesArray();
+    String[] names = new String[props.length];
+    for (int i = 0; i < props.length; i++) names[i] = props[i].getName();
+    BListTable<BHistoryRecord> table = new BListTable<>(names);
+    for (BHistoryRecord r : records(start, end)) {
+      BObject[] cells = new BObject[props.length];
+      for (int i = 0; i < props.length; i++) cells[i] = r.get(props[i]);
+      table.add(r, cells);
+    }
+    return table;
+  }
 
-  /** An empty record of this history's record type, or null when the type is unknown. */
+  /** A record of this history's record type (its first record, else a new one), or null when the type is unknown. */
   private synchronized BHistoryRecord prototype() {
     try {
-      if (!entries.isEmpty()) return entries.get(0).type.getDeclaredConstructor().newInstance();
+      if (!entries.isEmpty()) return entries.get(0).read();
       return (BHistoryRecord) config.getRecordType().getInstance();
     } catch (Exception e) {
       return null;

@@ -87,9 +87,7 @@ public final class BOrd extends BSimple {
       }
       out.add(q);
     }
-    StringBuilder sb = new StringBuilder();
-    for (OrdQuery q : out) sb.append(sb.length() > 0 ? "|" : "").append(q);
-    return make(sb.toString());
+    return join(out);
   }
   private static void dropBack(List<OrdQuery> out, String... schemes) {
     while (!out.isEmpty() && List.of(schemes).contains(out.get(out.size() - 1).getScheme())) out.remove(out.size() - 1);
@@ -98,8 +96,11 @@ public final class BOrd extends BSimple {
   public BOrd relativizeToHost() {
     OrdQuery[] qs = parse();
     if (qs.length == 0 || !qs[0].getScheme().equals("local")) return this;
+    return join(List.of(qs).subList(1, qs.length));
+  }
+  private static BOrd join(List<OrdQuery> qs) {
     StringBuilder sb = new StringBuilder();
-    for (int i = 1; i < qs.length; i++) sb.append(sb.length() > 0 ? "|" : "").append(qs[i]);
+    for (OrdQuery q : qs) sb.append(sb.length() > 0 ? "|" : "").append(q);
     return make(sb.toString());
   }
 
@@ -136,11 +137,10 @@ public final class BOrd extends BSimple {
       }
       case "service":
         try { return new OrdTarget(base, (BObject) Sys.getService(Sys.getType(body))); }
-        catch (UnresolvedException e) { throw e; }
         catch (RuntimeException e) { throw new UnresolvedException("service:" + body, e); }
       case "module": {
         String path = body.startsWith("//") ? body.substring(2) : body;
-        URL url = Thread.currentThread().getContextClassLoader().getResource(path);
+        URL url = Sys.loader().getResource(path);
         if (url == null) url = BOrd.class.getClassLoader().getResource(path);
         if (url == null) throw new UnresolvedException("no module resource " + path);
         return new OrdTarget(base, url);

@@ -1,4 +1,4 @@
-// Stand-in for the host API (javax.baja.schedule.BTriggerSchedule): monthly rules (a day of the month and/or the last given weekday, at hour:minute); while running it fires `trigger` at each `nextTrigger` on a daemon timer.
+// Stand-in for the host API (javax.baja.schedule.BTriggerSchedule): monthly rules (a day of the month and/or the last given weekday, at hour:minute); while running it fires `trigger` at each `nextTrigger` on the Clock timer.
 package javax.baja.schedule;
 
 import java.time.DayOfWeek;
@@ -8,11 +8,13 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Timer;
-import java.util.TimerTask;
+import javax.baja.sys.Action;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BRelTime;
+import javax.baja.sys.Clock;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Topic;
@@ -28,6 +30,8 @@ public class BTriggerSchedule extends BComponent {
   /** The next trigger time while running (readonly, transient). */
   public static final Property nextTrigger = newProperty(3, BAbsTime.NULL, null);
   public static final Topic trigger = newTopic(0, null);
+  /** Run by the Clock timer at nextTrigger: fires trigger and arms the next one. */
+  public static final Action fireTrigger = newAction(Flags.HIDDEN, null);
 
   public static final Type TYPE = Sys.loadType(BTriggerSchedule.class);
   public Type getType() { return TYPE; }
@@ -71,25 +75,22 @@ public class BTriggerSchedule extends BComponent {
     if (isRunning() && p != nextTrigger) arm();
   }
 
+  public void doFireTrigger(Context cx) {
+    fire(trigger, null, null);
+    if (isRunning()) arm();
+  }
+
   private synchronized void arm() {
     disarm();
     BAbsTime next = nextTrigger(BAbsTime.now());
     set(nextTrigger, next);
-    if (next.isNull()) return;
-    task = new TimerTask() {
-      public void run() {
-        fire(trigger, null, null);
-        if (isRunning()) arm();
-      }
-    };
-    TIMER.schedule(task, Math.max(0, next.getMillis() - System.currentTimeMillis()));
+    if (!next.isNull()) ticket = Clock.schedule(this, BRelTime.make(next.getMillis() - Clock.millis()), fireTrigger, null);
   }
 
   private synchronized void disarm() {
-    if (task != null) task.cancel();
-    task = null;
+    if (ticket != null) ticket.cancel();
+    ticket = null;
   }
 
-  private static final Timer TIMER = new Timer("TriggerSchedule", true);
-  private TimerTask task;
+  private Clock.Ticket ticket;
 }

@@ -2,7 +2,6 @@
 package javax.baja.status;
 
 import javax.baja.sys.BComplex;
-import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -17,7 +16,6 @@ public class BStatusNumeric extends BComplex implements BIStatus {
   public BStatus getStatus() { return (BStatus) get(status); }
   public void setStatus(BStatus s) { set(status, s, null); }
   public String toString() { return getValue() + " " + getStatus(); }
-  public String toString(Context cx) { return getValue() + " " + getStatus(); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BStatusNumeric.class);
 }

@@ -7,6 +7,5 @@ import javax.baja.sys.BComponent;
 
 public class BProxyComponentSpace extends BComponentSpace {
   public BProxyComponentSpace(BComponent root) { super(root); }
-  public void sync() throws Exception {}
   public boolean isProxyComponentSpace() { return true; }
 }

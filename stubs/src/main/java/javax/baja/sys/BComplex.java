@@ -65,21 +65,12 @@ public abstract class BComplex extends BValue {
     if (slots != null) return;
     synchronized (this) {
       if (slots != null) return;
-      List<Slot> s = new ArrayList<>();
-      Map<Slot, BValue> v = new HashMap<>();
-      for (Slot sl : frozenSlots(getClass())) {
-        s.add(sl);
-        if (sl instanceof Property) {
-          BValue d = ((Property) sl).def;
-          if (d instanceof BComplex) {
-            d = d.newCopy();
-            ((BComplex) d).parent = this;
-            ((BComplex) d).propInParent = (Property) sl;
-          }
-          v.put(sl, d);
-        }
+      List<Slot> s = new ArrayList<>(Arrays.asList(frozenSlots(getClass())));
+      values = new HashMap<>();
+      for (Slot sl : s) {
+        BValue d = sl instanceof Property ? ((Property) sl).def : null;
+        if (d != null) put((Property) sl, d.newCopy());
       }
-      values = v;
       slots = s;
     }
   }
@@ -124,9 +115,11 @@ public abstract class BComplex extends BValue {
   }
 
   public void set(Property p, BValue v) { set(p, v, null); }
-  public void set(String name, BValue v) { set(getProperty(name) != null ? getProperty(name) : missing(name), v, null); }
-
-  private Property missing(String name) { throw new IllegalArgumentException("No property " + name + " on " + getType()); }
+  public void set(String name, BValue v) {
+    Property p = getProperty(name);
+    if (p == null) throw new IllegalArgumentException("No property " + name + " on " + getType());
+    set(p, v, null);
+  }
 
   public void set(Property p, BValue v, Context cx) {
     if (v == null) throw new NullPointerException("null value for " + p);
@@ -252,8 +245,6 @@ public abstract class BComplex extends BValue {
     return b.length() == 0 ? "/" : b.toString();
   }
 
-  public BComponent asComponent() { return null; }
-
 ////////////////////////////////////////////////////////////////
 // Copy and compare
 ////////////////////////////////////////////////////////////////
@@ -278,22 +269,15 @@ public abstract class BComplex extends BValue {
       synchronized (this) { v = values.get(p); }
       if (p.frozen && (f & Flags.DEFAULT_ON_CLONE) != 0) v = p.def;
       v = v == null ? null : v.newCopy(exact);
-      if (p.frozen) {
-        BValue old = copy.values.get(p);
-        if (old instanceof BComplex) copy.detach((BComplex) old);
-        if (v != null) copy.put(p, v);
-        if (flags != null && flags.containsKey(p)) copy.setFlags(p, f);
-      } else {
-        Property cp = copy.getProperty(p.name);
-        if (cp != null && !cp.frozen) {
-          BValue old = copy.values.get(cp);
-          if (old instanceof BComplex) copy.detach((BComplex) old);
-          copy.put(cp, v);
-          cp.flags = f;
-        } else {
-          copy.addSlot(new Property(f, v, p.facets, false), p.name, v);
-        }
+      Property cp = p.frozen ? p : copy.getProperty(p.name);
+      if (cp == null || cp.frozen != p.frozen) {
+        copy.addSlot(new Property(f, v, p.facets, false), p.name, v);
+        continue;
       }
+      BValue old = copy.values.get(cp);
+      if (old instanceof BComplex) copy.detach((BComplex) old);
+      copy.put(cp, v);
+      if (copy.getFlags(cp) != f) copy.setFlags(cp, f);
     }
     return copy;
   }

@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -124,12 +125,13 @@ public class BComponent extends BComplex implements BINavNode {
 
   /** Runs f on c if it is a component, or on the components inside a struct. */
   static void forComponents(BComplex c, Consumer<BComponent> f) {
-    if (c instanceof BComponent) { f.accept((BComponent) c); return; }
-    for (Property p : c.getPropertiesArray()) if (c.get(p) instanceof BComplex) forComponents((BComplex) c.get(p), f);
+    if (c instanceof BComponent) f.accept((BComponent) c);
+    else forChildren(c, f);
   }
 
-  private void eachChild(Consumer<BComponent> f) {
-    for (Property p : getPropertiesArray()) if (get(p) instanceof BComplex) forComponents((BComplex) get(p), f);
+  /** Runs f on the components held in c's properties (through structs). */
+  private static void forChildren(BComplex c, Consumer<BComponent> f) {
+    for (Property p : c.getPropertiesArray()) if (c.get(p) instanceof BComplex) forComponents((BComplex) c.get(p), f);
   }
 
   /** Mounts this subtree in a component space (assigns handles). Stand-in internals, used by BStation. */
@@ -138,11 +140,11 @@ public class BComponent extends BComplex implements BINavNode {
       space = sp;
       handle = sp.register(this);
     }
-    eachChild(c -> c.mount(sp));
+    forChildren(this, c -> c.mount(sp));
   }
 
   void unmount() {
-    eachChild(BComponent::unmount);
+    forChildren(this, BComponent::unmount);
     if (space != null) space.unregister(handle);
     space = null;
     handle = null;
@@ -158,12 +160,12 @@ public class BComponent extends BComplex implements BINavNode {
         LOG.log(Level.WARNING, "started() failed on " + toPathString(), e);
       }
     }
-    eachChild(BComponent::start);
+    forChildren(this, BComponent::start);
   }
 
   /** Stops this subtree, children before parents. Stand-in internals, used by BStation. */
   public void stop() {
-    eachChild(BComponent::stop);
+    forChildren(this, BComponent::stop);
     if (running) {
       running = false;
       try {
@@ -241,19 +243,18 @@ public class BComponent extends BComplex implements BINavNode {
 
   /** The handler method: preferably with the parameter count the action takes ([arg,] Context). */
   private static Method handler(Class<?> cls, String name, int count) {
-    Method h = HANDLERS.computeIfAbsent(cls.getName() + "." + name, k -> {
-      Method any = NO_HANDLER;
+    return HANDLERS.computeIfAbsent(cls.getName() + "." + name, k -> {
+      Method any = null;
       for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
         for (Method m : c.getDeclaredMethods()) {
           if (!m.getName().equals(name) || m.getParameterCount() > 2) continue;
           m.setAccessible(true);
-          if (m.getParameterCount() == count) return m;
-          if (any == NO_HANDLER) any = m;
+          if (m.getParameterCount() == count) return Optional.of(m);
+          if (any == null) any = m;
         }
       }
-      return any;
-    });
-    return h == NO_HANDLER ? null : h;
+      return Optional.ofNullable(any);
+    }).orElse(null);
   }
 
   /** Runs invoke on another thread. */
@@ -268,6 +269,12 @@ public class BComponent extends BComplex implements BINavNode {
     return null;
   }
 
+  /** Posts the action if it is async, else invokes it. */
+  void run(Action a, BValue arg, Context cx) {
+    if ((getFlags(a) & Flags.ASYNC) != 0) post(a, arg, cx);
+    else invoke(a, arg, cx);
+  }
+
   /** Sends the event to the actions linked to the topic. */
   public void fire(Topic t, BValue ev, Context cx) { propagate(require(t), ev, cx); }
 
@@ -278,9 +285,7 @@ public class BComponent extends BComplex implements BINavNode {
       if (k.sourceSlot != source && !k.sourceSlot.getName().equals(source.getName())) continue;
       if (!(k.targetSlot instanceof Action)) continue;
       try {
-        Action ta = (Action) k.targetSlot;
-        if ((k.target.getFlags(ta) & Flags.ASYNC) != 0) k.target.post(ta, v, cx);
-        else k.target.invoke(ta, v, cx);
+        k.target.run((Action) k.targetSlot, v, cx);
       } catch (RuntimeException e) {
         LOG.log(Level.WARNING, "Link from " + source + " failed", e);
       }
@@ -336,11 +341,7 @@ public class BComponent extends BComplex implements BINavNode {
 
   static final Logger LOG = Logger.getLogger("baja.sys");
   private static final long LEASE_MILLIS = 20000;
-  private static final Method NO_HANDLER;
-  static {
-    try { NO_HANDLER = Object.class.getMethod("toString"); } catch (NoSuchMethodException e) { throw new ExceptionInInitializerError(e); }
-  }
-  private static final Map<String, Method> HANDLERS = new ConcurrentHashMap<>();
+  private static final Map<String, Optional<Method>> HANDLERS = new ConcurrentHashMap<>();
   private static final ExecutorService EXEC = Executors.newCachedThreadPool(r -> {
     Thread t = new Thread(r, "post");
     t.setDaemon(true);

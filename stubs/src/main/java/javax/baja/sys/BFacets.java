@@ -36,7 +36,7 @@ public final class BFacets extends BSimple implements BIDataValue, Context {
   public static final String MULTI_LINE = "multiLine";
   public static final String SECURITY = "security";
 
-  public static BFacets make(String k, String v) { return make(new String[] { k }, new BIDataValue[] { BString.make(v) }); }
+  public static BFacets make(String k, String v) { return make(k, BString.make(v)); }
   public static BFacets make(String k, BIDataValue v) { return make(new String[] { k }, new BIDataValue[] { v }); }
   public static BFacets make(String k, boolean v) { return make(k, BBoolean.make(v)); }
   public static BFacets make(String k, int v) { return make(k, BInteger.make(v)); }
@@ -70,7 +70,7 @@ public final class BFacets extends BSimple implements BIDataValue, Context {
   }
   public static BFacets makeNumeric(BUnit unit, int precision, double min, double max) { return makeNumeric(unit, BInteger.make(precision), BDouble.make(min), BDouble.make(max)); }
   /** The same facets carrying an unencoded Java object (not persisted). */
-  public static BFacets makePickle(BFacets f, Object pickle) { return new BFacets(new LinkedHashMap<>(make(f).map), pickle); }
+  public static BFacets makePickle(BFacets f, Object pickle) { return new BFacets(make(f).map, pickle); }
 
   public BObject get(String key) { return map.get(key); }
   public String[] list() { return map.keySet().toArray(new String[0]); }

@@ -13,10 +13,6 @@ public abstract class BSimple extends BValue implements BIEncodable {
   public BObject decode(DataInput in) throws IOException { return decodeFromString(in.readUTF()); }
   public void encode(DataOutput out) throws IOException { out.writeUTF(encodeToString()); }
 
-  /** Simples are immutable, so a copy is the value itself. */
-  public BValue newCopy() { return this; }
-  public BValue newCopy(boolean exact) { return this; }
-
   public boolean equals(Object o) {
     if (o == this) return true;
     if (o == null || o.getClass() != getClass()) return false;

@@ -5,6 +5,8 @@ package javax.baja.sys;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import javax.baja.license.FeatureNotLicensedException;
@@ -38,9 +40,10 @@ public class BStation extends BComponent {
     mount(space);
     Sys.setStation(this);
     super.start();
-    for (BAbstractService s : services(getServices(), new java.util.ArrayList<>())) {
+    for (BIService s : services()) {
+      if (!(s instanceof BAbstractService)) continue;
       try {
-        s.getLicenseFeature();
+        ((BAbstractService) s).getLicenseFeature();
       } catch (FeatureNotLicensedException e) {
         LOG.log(Level.WARNING, s.getType() + " is not licensed: " + e.getMessage());
       }
@@ -48,9 +51,12 @@ public class BStation extends BComponent {
     LOG.info("Station started");
   }
 
-  private static java.util.List<BAbstractService> services(BComponent c, java.util.List<BAbstractService> l) {
+  /** The services under Services, depth first. */
+  List<BIService> services() { return services(getServices(), new ArrayList<>()); }
+
+  private static List<BIService> services(BComponent c, List<BIService> l) {
     for (BComponent k : c.getChildren(BComponent.class)) {
-      if (k instanceof BAbstractService) l.add((BAbstractService) k);
+      if (k instanceof BIService) l.add((BIService) k);
       services(k, l);
     }
     return l;
@@ -62,7 +68,7 @@ public class BStation extends BComponent {
     if (Sys.getStation() == this) Sys.setStation(null);
   }
 
-  /** The station's home folder (for "file:^"); a new temp folder unless set. */
+  /** The station's home folder (for "file:^"): a new temp folder. */
   public synchronized File getHomeDir() {
     if (homeDir == null) {
       try {
@@ -73,8 +79,6 @@ public class BStation extends BComponent {
     }
     return homeDir;
   }
-
-  public synchronized void setHomeDir(File dir) { homeDir = dir; }
 
   private File homeDir;
 }

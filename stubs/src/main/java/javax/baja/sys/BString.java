@@ -12,7 +12,6 @@ public final class BString extends BSimple implements BIDataValue {
   public String encodeToString() { return s; }
   public BObject decodeFromString(String s) { return make(s); }
   public String toString() { return s; }
-  public String toString(Context cx) { return s; }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BString.class);
 

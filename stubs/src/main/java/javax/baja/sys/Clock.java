@@ -17,8 +17,7 @@ public final class Clock {
       public void run() {
         expired[0] = true;
         try {
-          if ((c.getFlags(a) & Flags.ASYNC) != 0) c.post(a, arg, null);
-          else c.invoke(a, arg, null);
+          c.run(a, arg, null);
         } catch (RuntimeException e) {
           BComponent.LOG.log(Level.WARNING, "Timer action " + a + " failed", e);
         }

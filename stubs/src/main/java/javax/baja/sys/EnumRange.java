@@ -1,8 +1,6 @@
 // Stand-in for the host API (javax.baja.sys.EnumRange): the frozen tags and ordinals of an enum class.
 package javax.baja.sys;
 
-import javax.baja.sys.BFrozenEnum;
-
 public interface EnumRange {
   /** The value of that tag, or null. */
   BFrozenEnum get(String tag);

@@ -18,11 +18,8 @@ public abstract class Slot {
   /** Frozen: the lexicon text of the slot name, else its friendly form; dynamic: the unescaped name. */
   public String getDisplayName(Context cx) {
     if (!frozen) return javax.baja.naming.SlotPath.unescape(name);
-    if (declaringType != null) {
-      String text = Lexicon.make(declaringType.getModuleName()).getText(name);
-      if (!text.equals(name)) return text;
-    }
-    return Sys.toFriendly(name);
+    String friendly = javax.baja.nre.util.TextUtil.toFriendly(name);
+    return declaringType == null ? friendly : Lexicon.make(declaringType.getModuleName()).get(name, friendly);
   }
 
   public int getDefaultFlags() { return flags; }

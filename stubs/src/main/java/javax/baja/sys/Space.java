@@ -1,8 +1,6 @@
 // Stand-in for the host API (javax.baja.sys.Space): base of the component space.
 package javax.baja.sys;
 
-import javax.baja.sys.BObject;
-
 public abstract class Space extends BObject {
   public Space() {}
 }

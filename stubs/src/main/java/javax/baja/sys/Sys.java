@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +18,6 @@ import javax.baja.file.FilePath;
 import javax.baja.license.FeatureNotLicensedException;
 import javax.baja.nre.annotations.AgentOn;
 import javax.baja.nre.annotations.NiagaraType;
-import javax.baja.security.AuditEvent;
 
 public final class Sys {
   private Sys() {}
@@ -45,20 +43,8 @@ public final class Sys {
   /** The first service of that type in the running station (found while the station starts, too). */
   public static BIService getService(Type t) {
     BStation st = station;
-    if (st != null) {
-      BIService found = findService(st.getServices(), t);
-      if (found != null) return found;
-    }
+    if (st != null) for (BIService s : st.services()) if (s.getType().is(t)) return s;
     throw new ServiceNotFoundException(String.valueOf(t));
-  }
-
-  private static BIService findService(BComponent c, Type t) {
-    for (BComponent kid : c.getChildren(BComponent.class)) {
-      if (kid instanceof BIService && kid.getType().is(t)) return (BIService) kid;
-      BIService s = findService(kid, t);
-      if (s != null) return s;
-    }
-    return null;
   }
 
   public static Auditor getAuditor() { return AUDITOR; }
@@ -128,7 +114,8 @@ public final class Sys {
     if (!l.contains(spec)) l.add(spec);
   }
 
-  static ClassLoader loader() {
+  /** The class loader module files (module.types, lexicons) are read from. Stand-in internals. */
+  public static ClassLoader loader() {
     ClassLoader cl = Thread.currentThread().getContextClassLoader();
     return cl != null ? cl : Sys.class.getClassLoader();
   }
@@ -156,8 +143,7 @@ public final class Sys {
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] w = line.split("\\s+");
             if (w[0].equals("module")) { module = w[1]; continue; }
-            String simple = w[0].substring(Math.max(w[0].lastIndexOf('.'), w[0].lastIndexOf('$')) + 1);
-            String name = simple.length() > 1 && simple.charAt(0) == 'B' && Character.isUpperCase(simple.charAt(1)) ? simple.substring(1) : simple;
+            String name = typeName(w[0].substring(Math.max(w[0].lastIndexOf('.'), w[0].lastIndexOf('$')) + 1));
             r.classToModule.put(w[0], module);
             r.classToSpec.put(w[0], module + ":" + name);
             r.specToClass.putIfAbsent(module + ":" + name, w[0]);
@@ -175,16 +161,9 @@ public final class Sys {
     return r;
   }
 
-  /** "tenantBillingService" -> "Tenant Billing Service". */
-  public static String toFriendly(String s) {
-    StringBuilder b = new StringBuilder();
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      if (i == 0) c = Character.toUpperCase(c);
-      else if (Character.isUpperCase(c) && !Character.isUpperCase(s.charAt(i - 1))) b.append(' ');
-      b.append(c);
-    }
-    return b.toString();
+  /** A type's name: the simple class name less its leading B ("BTenant" -> "Tenant"). */
+  static String typeName(String n) {
+    return n.length() > 1 && n.charAt(0) == 'B' && Character.isUpperCase(n.charAt(1)) ? n.substring(1) : n;
   }
 
   private static final class Registry {

@@ -4,6 +4,7 @@ package javax.baja.sys;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import javax.baja.nre.annotations.NiagaraSingleton;
+import javax.baja.nre.util.TextUtil;
 import javax.baja.registry.TypeInfo;
 import javax.baja.util.BTypeSpec;
 import javax.baja.util.Lexicon;
@@ -11,8 +12,7 @@ import javax.baja.util.Lexicon;
 public class Type implements TypeInfo {
   Type(Class<?> cls) {
     this.cls = cls;
-    String n = cls.getSimpleName();
-    this.typeName = n.length() > 1 && n.charAt(0) == 'B' && Character.isUpperCase(n.charAt(1)) ? n.substring(1) : n;
+    this.typeName = Sys.typeName(cls.getSimpleName());
   }
 
   /** The Java class of this type. */
@@ -22,9 +22,7 @@ public class Type implements TypeInfo {
   public BajaModule getModule() { return Sys.getModule(getModuleName()); }
 
   public String getDisplayName(Context cx) {
-    String key = typeName + ".displayName";
-    String text = Lexicon.make(getModuleName()).getText(key);
-    return text.equals(key) ? Sys.toFriendly(typeName) : text;
+    return Lexicon.make(getModuleName()).get(typeName + ".displayName", TextUtil.toFriendly(typeName));
   }
 
   public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }

@@ -17,10 +17,10 @@ public class BDialog extends BWidget {
   public static final int NO = 8;
 
   public BDialog() {}
-  public BDialog(BWidget owner, String title, boolean modal) { this.owner = owner; this.title = title; this.modal = modal; }
+  public BDialog(BWidget owner, String title, boolean modal) { this.owner = owner; this.title = title; }
 
   public void setTitle(String t) { title = t; }
-  public void setModal(boolean b) { modal = b; }
+  public void setModal(boolean b) {}
   public void setContent(BWidget w) { putSlotWidget("content", w); }
   public BWidget getContent() { return getSlotWidget("content"); }
   public void setPreferredSize(double w, double h) { prefW = w; prefH = h; }
@@ -30,8 +30,7 @@ public class BDialog extends BWidget {
   /** Shows the dialog: it becomes the last one shown; a queued person's part is run on it. */
   public void open() {
     last = this;
-    Object a = ANSWERS.poll();
-    if (a instanceof Answer ans && ans.person != null) ans.person.accept(getContent());
+    answer(getContent());
   }
   public void close() {}
 
@@ -41,12 +40,7 @@ public class BDialog extends BWidget {
     if (content != null && content.getParent() == null) d.setContent(content);
     d.shown = content;
     last = d;
-    Object a = ANSWERS.poll();
-    int button = CANCEL;
-    if (a instanceof Answer ans) {
-      if (ans.person != null) ans.person.accept(content);
-      button = ans.button;
-    }
+    int button = answer(content);
     if (d.getContent() != null) d.setContent(null);
     return button;
   }
@@ -56,8 +50,16 @@ public class BDialog extends BWidget {
   /** Asks a yes/no question; the queued answer, else NO. */
   public static int confirm(BWidget owner, String msg) {
     lastMessage = msg;
-    Object a = ANSWERS.poll();
-    return a instanceof Answer ans ? ans.button : NO;
+    Answer a = ANSWERS.poll();
+    return a != null ? a.button : NO;
+  }
+
+  /** The next queued answer: its person works on the content, and its button is returned (none queued: CANCEL). */
+  private static int answer(BWidget content) {
+    Answer a = ANSWERS.poll();
+    if (a == null) return CANCEL;
+    if (a.person != null) a.person.accept(content);
+    return a.button;
   }
 
   // --- for tests: the person at the screen ---------------------------------------------------
@@ -80,14 +82,13 @@ public class BDialog extends BWidget {
   public static final Type TYPE = Sys.loadType(BDialog.class);
 
   private record Answer(Consumer<BWidget> person, int button) {}
-  static final Deque<Object> ANSWERS = new ConcurrentLinkedDeque<>();
+  private static final Deque<Answer> ANSWERS = new ConcurrentLinkedDeque<>();
   private static volatile BDialog last;
   private static volatile String lastMessage;
   private static volatile String lastError;
 
   BWidget owner;
   private String title;
-  private boolean modal;
   private BWidget shown;
   private double prefW, prefH;
 }

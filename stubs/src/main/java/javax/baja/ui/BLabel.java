@@ -7,10 +7,10 @@ import javax.baja.sys.Type;
 import javax.baja.ui.enums.BHalign;
 
 public class BLabel extends BWidget {
-  public void setHalign(BHalign a) { halign = a; }
+  public void setHalign(BHalign a) {}
   public BLabel() { this(""); }
   public BLabel(String text) { this.text = text; }
-  public BLabel(String text, BHalign halign) { this.text = text; this.halign = halign; }
+  public BLabel(String text, BHalign halign) { this.text = text; }
   public BLabel(BImage img, String text) { this.text = text; }
   public String getText() { return text; }
   public void setText(String s) { text = s; }
@@ -18,5 +18,4 @@ public class BLabel extends BWidget {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BLabel.class);
   private String text;
-  private BHalign halign;
 }

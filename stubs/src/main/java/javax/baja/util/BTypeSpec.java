@@ -12,7 +12,7 @@ public final class BTypeSpec extends BSimple {
   public static final BTypeSpec NULL = new BTypeSpec("null");
   public static BTypeSpec make(Type t) { return make(t.toString()); }
   public static BTypeSpec make(String s) { return s == null || s.isEmpty() || s.equals("null") ? NULL : new BTypeSpec(s); }
-  public boolean isNull() { return this == NULL || spec.equals("null"); }
+  public boolean isNull() { return spec.equals("null"); }
   public String getModuleName() { int c = spec.indexOf(':'); return c < 0 ? null : spec.substring(0, c); }
   public String getTypeName() { return spec.substring(spec.indexOf(':') + 1); }
   public Type getResolvedType() { return Sys.getType(spec); }

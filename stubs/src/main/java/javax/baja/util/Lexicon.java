@@ -28,8 +28,7 @@ public final class Lexicon {
     return CACHE.computeIfAbsent(module, m -> {
       Properties p = new Properties();
       try {
-        ClassLoader cl = Thread.currentThread().getContextClassLoader();
-        Enumeration<URL> urls = (cl != null ? cl : Lexicon.class.getClassLoader()).getResources(m + "/lexicon.properties");
+        Enumeration<URL> urls = Sys.loader().getResources(m + "/lexicon.properties");
         while (urls.hasMoreElements()) {
           try (Reader r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
             p.load(r);

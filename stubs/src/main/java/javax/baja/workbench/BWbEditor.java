@@ -42,11 +42,8 @@ public class BWbEditor extends BWbPlugin {
   public Context getCurrentContext() { return context; }
 
   /** The single widget this editor shows. */
-  public void setContent(BWidget w) {
-    if (getProperty("content") != null) remove("content");
-    if (w != null) add("content", w);
-  }
-  public BWidget getContent() { return (BWidget) get("content"); }
+  public void setContent(BWidget w) { putSlotWidget("content", w); }
+  public BWidget getContent() { return getSlotWidget("content"); }
 
   public void activated() {}
   public void deactivated() {}

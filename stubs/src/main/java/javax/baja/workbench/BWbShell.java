@@ -10,7 +10,6 @@ import javax.baja.agent.AgentInfo;
 import javax.baja.agent.AgentList;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BObject;
-import javax.baja.registry.TypeInfo;
 import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
@@ -99,12 +98,7 @@ public class BWbShell extends BWidget {
     BWbSideBar[] defaults = p.getDefaultSideBars();
     if (p.hasSideBar() && defaults != null) {
       for (BWbSideBar bar : defaults) {
-        Type t = bar.getType();
-        TypeInfo ti = new TypeInfo() {
-          public boolean is(Type x) { return t.is(x); }
-          public String toString() { return t.toString(); }
-        };
-        if (p.hasSideBar(ti)) {
+        if (p.hasSideBar(bar.getType())) {
           add("sideBar?", bar);
           bars.add(bar);
         }

@@ -2,12 +2,9 @@
 // every lookup gives the default.
 package com.tridium.platform.license;
 
-import java.util.Properties;
-
 public class BrandProps {
   public BrandProps() {}
   public static BrandProps getLocalInstance() { return LOCAL; }
-  public String get(String key, String def) { return props.getProperty(key, def); }
+  public String get(String key, String def) { return def; }
   private static final BrandProps LOCAL = new BrandProps();
-  private final Properties props = new Properties();
 }

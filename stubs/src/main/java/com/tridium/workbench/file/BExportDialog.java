@@ -12,7 +12,6 @@ import javax.baja.collection.BITable;
 import javax.baja.collection.ColumnList;
 import javax.baja.collection.TableCursor;
 import javax.baja.file.BFileSystem;
-import javax.baja.file.BIFile;
 import javax.baja.file.FilePath;
 import javax.baja.naming.BOrd;
 import javax.baja.pdf.BPdfExporter;
@@ -73,8 +72,6 @@ public class BExportDialog extends BDialog {
     if (ord == null || ord.isNull()) return null;
     String s = ord.toString();
     FilePath path = new FilePath(s.startsWith("file:") ? s.substring(5) : s);
-    BFileSystem fs = new BFileSystem();
-    BIFile f = fs.findFile(path);
-    return (f != null ? f : fs.makeFile(path)).getOutputStream();
+    return new BFileSystem().makeFile(path).getOutputStream();
   }
 }

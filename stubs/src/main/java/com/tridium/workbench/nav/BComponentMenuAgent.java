@@ -6,7 +6,6 @@ import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
-import javax.baja.sys.Sys;
 import javax.baja.ui.BActionMenuItem;
 import javax.baja.ui.BMenu;
 import javax.baja.ui.BSeparator;
@@ -24,7 +23,7 @@ public class BComponentMenuAgent extends BObject {
   /** The popup menu of the target: made by the first menu agent registered on it, else the default one. */
   public static BMenu makeMenu(BWidget owner, BObject target, Context cx) {
     for (AgentInfo info : target.getAgents(cx).list()) {
-      BObject agent = Sys.getType(info.getAgentType().toString()).getInstance();
+      BObject agent = info.getInstance();
       if (agent instanceof BComponentMenuAgent) return ((BComponentMenuAgent) agent).doMakeMenu(owner, target, cx);
     }
     return new BComponentMenuAgent().doMakeMenu(owner, target, cx);

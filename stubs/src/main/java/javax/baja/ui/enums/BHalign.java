@@ -13,7 +13,6 @@ public final class BHalign extends BFrozenEnum {
   public static final BHalign center = new BHalign(1);
   public static final BHalign right = new BHalign(2);
   public static final BHalign fill = new BHalign(3);
-  public static final BHalign DEFAULT = left;
   private BHalign(int ordinal) { super(ordinal); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BHalign.class);

@@ -13,7 +13,6 @@ public final class BValign extends BFrozenEnum {
   public static final BValign center = new BValign(1);
   public static final BValign bottom = new BValign(2);
   public static final BValign fill = new BValign(3);
-  public static final BValign DEFAULT = top;
   private BValign(int ordinal) { super(ordinal); }
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BValign.class);

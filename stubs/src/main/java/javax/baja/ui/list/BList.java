@@ -3,7 +3,6 @@ package javax.baja.ui.list;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.TreeSet;
 
 import javax.baja.gx.BImage;
@@ -24,11 +23,7 @@ public class BList extends BWidget {
     if (i >= 0 && i < items.size()) selected.add(i);
   }
   /** Selects the first item equal to o; none when o is null or not in the list. */
-  public void setSelectedItem(Object o) {
-    int at = -1;
-    for (int i = 0; o != null && i < items.size() && at < 0; i++) if (Objects.equals(items.get(i), o)) at = i;
-    setSelectedIndex(at);
-  }
+  public void setSelectedItem(Object o) { setSelectedIndex(o == null ? -1 : items.indexOf(o)); }
   public void removeAllItems() { items.clear(); selected.clear(); }
   public void setRenderer(ListRenderer r) {}
   public ListSelection getSelection() { return selection; }

@@ -8,8 +8,7 @@ import javax.baja.ui.enums.BHalign;
 
 public class BFlowPane extends BWidget {
   public BFlowPane() {}
-  public BFlowPane(BHalign align) { this.align = align; }
+  public BFlowPane(BHalign align) {}
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BFlowPane.class);
-  private BHalign align;
 }

@@ -36,18 +36,13 @@ public class PxDecoder {
     f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
     Document doc;
     try (InputStream in = file.getInputStream()) { doc = f.newDocumentBuilder().parse(in); }
-    Element root = doc.getDocumentElement();
     List<Element> widgets = new ArrayList<>();
-    if (root.getTagName().equals("px")) {
-      for (Element e : elements(root)) {
-        if (e.getTagName().equals("import")) {
-          for (Element m : elements(e)) modules.add(m.getAttribute("name"));
-        } else if (e.getTagName().equals("content")) {
-          widgets.addAll(elements(e));
-        }
+    for (Element e : elements(doc.getDocumentElement())) {
+      if (e.getTagName().equals("import")) {
+        for (Element m : elements(e)) modules.add(m.getAttribute("name"));
+      } else if (e.getTagName().equals("content")) {
+        widgets.addAll(elements(e));
       }
-    } else {
-      widgets.add(root);
     }
     List<BComponent> decoded = new ArrayList<>();
     for (Element e : widgets) decoded.add(decode(e));

@@ -46,7 +46,8 @@ public class BTable extends BWidget {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BTable.class);
 
-  private void modified() { fire(selectionModified, null, null); }
+  /** The selection changed. */
+  protected void modified() { fire(selectionModified, null, null); }
 
   private TableModel model;
   private TableController controller;

@@ -8,7 +8,6 @@ import javax.baja.ui.event.BMouseEvent;
 import javax.baja.ui.table.BTable;
 import javax.baja.ui.table.TableController;
 import javax.baja.ui.table.TableModel;
-import javax.baja.ui.table.TableSelection;
 
 public class BMgrTable extends BTable {
   public BMgrTable() { this(null); }
@@ -44,24 +43,12 @@ public class BMgrTable extends BTable {
   /** Rereads the rows; the selection is cleared. */
   public void reload() { getSelection().deselectAll(); }
 
-  /** The table's selection; each change lets the controller update its commands. */
-  public TableSelection getSelection() { return selection; }
-
-  private void changed() {
+  /** Each selection change also lets the controller update its commands. */
+  protected void modified() {
+    super.modified();
     MgrController c = model.getManager().getController();
     if (c != null) c.updateCommands();
   }
 
   private final MgrModel model;
-  private final TableSelection selection = new TableSelection() {
-    private TableSelection s() { return BMgrTable.super.getSelection(); }
-    public void select(int row) { s().select(row); changed(); }
-    public int getRow() { return s().getRow(); }
-    public int getRowCount() { return s().getRowCount(); }
-    public boolean isEmpty() { return s().isEmpty(); }
-    public void deselectAll() { s().deselectAll(); changed(); }
-    public void selectAll() { s().selectAll(); changed(); }
-    public int[] getRows() { return s().getRows(); }
-    public boolean isSelected(int row) { return s().isSelected(row); }
-  };
 }

@@ -32,9 +32,7 @@ public abstract class MgrColumn {
   /** A field editor for the cell of the rows, made for the cell value and the slot facets. */
   public BWbEditor toEditor(MgrEditRow[] rows, int colIndex, BWbEditor currentEditor) {
     BValue v = rows[0].getCell(colIndex);
-    Context cx = rows[0].getManager().getCurrentContext();
-    BFacets f = facets(rows[0].getTarget());
-    if (f != null && !f.isNull()) cx = new BasicContext(cx, f);
+    Context cx = withFacets(rows[0].getManager().getCurrentContext(), facets(rows[0].getTarget()));
     BWbFieldEditor fe = BWbFieldEditor.makeFor(v, cx);
     if (currentEditor != null && currentEditor.getClass() == fe.getClass()) fe = (BWbFieldEditor) currentEditor;
     fe.loadValue(v, cx);
@@ -48,6 +46,8 @@ public abstract class MgrColumn {
   /** Writes an edited cell back to the row's component. */
   void save(BComponent row, BValue v, Context cx) {}
 
+  /** The context with the slot facets added, if there are any. */
+  static Context withFacets(Context cx, BFacets f) { return f == null || f.isNull() ? cx : new BasicContext(cx, f); }
   static String friendly(Property p) {
     String s = p.getDisplayName(null);
     return s != null ? s : TextUtil.toFriendly(p.getName());
@@ -64,7 +64,7 @@ public abstract class MgrColumn {
     public Object get(Object row) { return ((BComplex) row).get(props[0]); }
     public String toDisplayString(Object row, Object value, Context cx) {
       BFacets f = row instanceof BComplex ? ((BComplex) row).getSlotFacets(props[0]) : null;
-      return super.toDisplayString(row, value, f == null || f.isNull() ? cx : new BasicContext(cx, f));
+      return super.toDisplayString(row, value, withFacets(cx, f));
     }
     BFacets facets(BComponent row) { return row.getSlotFacets(props[0]); }
     void save(BComponent row, BValue v, Context cx) { row.set(props[0], v, cx); }

@@ -17,7 +17,7 @@ import javax.baja.ui.BLabel;
 import javax.baja.util.Lexicon;
 import javax.baja.workbench.BWbEditor;
 
-/** The constructor only keeps the manager: the commands are made when the manager loads. */
+/** The new, edit and delete commands are made here; the tool bar's list (makeCommands) when the manager loads. */
 public class MgrController {
   public MgrController(BAbstractManager manager) {
     this.manager = manager;
@@ -116,14 +116,17 @@ public class MgrController {
   public BAbstractManager getManager() { return manager; }
 
   public int[] getSelectedRows() {
-    BMgrTable t = manager.getModel() == null ? null : manager.getModel().getTable();
+    BMgrTable t = table();
     return t == null ? new int[0] : t.getSelection().getRows();
   }
 
   public BComponent[] getSelectedComponents() {
-    BMgrTable t = manager.getModel() == null ? null : manager.getModel().getTable();
+    BMgrTable t = table();
     return t == null ? new BComponent[0] : t.getSelectedComponents();
   }
+
+  /** The manager's table; none before the manager loads. */
+  private BMgrTable table() { return manager.getModel() == null ? null : manager.getModel().getTable(); }
 
   public static IMgrCommand[] append(IMgrCommand[] a, IMgrCommand[] b) {
     IMgrCommand[] r = new IMgrCommand[a.length + b.length];
@@ -135,7 +138,7 @@ public class MgrController {
   public static interface IMgrCommand { }
 
   public static class MgrCommand extends Command implements IMgrCommand {
-    public MgrCommand(BWidget owner, Lexicon lex, String key) { super(owner, (Lexicon) lex, key); }
+    public MgrCommand(BWidget owner, Lexicon lex, String key) { super(owner, lex, key); }
   }
 
   private final BAbstractManager manager;

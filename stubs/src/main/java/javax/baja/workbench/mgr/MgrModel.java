@@ -1,8 +1,7 @@
 // Stand-in for the host API (javax.baja.workbench.mgr.MgrModel): columns, included/new types and rows (children of the loaded component).
 package javax.baja.workbench.mgr;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import javax.baja.sys.BComponent;
 import javax.baja.sys.Type;
@@ -27,19 +26,11 @@ public abstract class MgrModel {
 
   /** The children of the loaded component that are of an included type, in slot order. */
   public BComponent[] getRows() {
-    List<BComponent> rows = new ArrayList<>();
-    if (manager.getCurrentValue() instanceof BComponent) {
-      Type[] include = getIncludeTypes();
-      for (BComponent c : ((BComponent) manager.getCurrentValue()).getChildren(BComponent.class)) {
-        for (Type t : include) {
-          if (c.getType().is(t)) {
-            rows.add(c);
-            break;
-          }
-        }
-      }
-    }
-    return rows.toArray(new BComponent[0]);
+    if (!(manager.getCurrentValue() instanceof BComponent parent)) return new BComponent[0];
+    Type[] include = getIncludeTypes();
+    return Arrays.stream(parent.getChildren(BComponent.class))
+        .filter(c -> Arrays.stream(include).anyMatch(c.getType()::is))
+        .toArray(BComponent[]::new);
   }
 
   /** Builds the table and subscribes the loaded component to the subscribe depth. */

@@ -8,8 +8,5 @@ public class BWbSideBar extends BWidget {
   /** Called by the shell after a new view became active. */
   public void activeViewChanged() {}
 
-  public void setContent(BWidget w) {
-    if (getProperty("content") != null) remove("content");
-    if (w != null) add("content", w);
-  }
+  public void setContent(BWidget w) { putSlotWidget("content", w); }
 }

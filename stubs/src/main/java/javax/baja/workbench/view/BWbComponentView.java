@@ -1,8 +1,5 @@
-// Stand-in for the host API (javax.baja.workbench.view.BWbComponentView): a view of a component; registered components stay leased.
+// Stand-in for the host API (javax.baja.workbench.view.BWbComponentView): a view of a component; registered components are leased.
 package javax.baja.workbench.view;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.baja.sys.BComponent;
 import javax.baja.ui.menu.BIMenu;
@@ -14,22 +11,19 @@ public class BWbComponentView extends BWbEditor {
 
   /** Subscribes the component while the view shows it. */
   public void registerForComponentEvents(BComponent c) {
-    if (!registered.contains(c)) registered.add(c);
     if (c.isMounted()) c.lease();
   }
 
   public void registerForComponentEvents(BComponent[] c, int depth) {
     for (BComponent comp : c) {
-      if (!registered.contains(comp)) registered.add(comp);
       if (comp.isMounted()) comp.lease(depth + 1);
     }
   }
 
-  public void unregisterForComponentEvents(BComponent c) { registered.remove(c); }
+  /** The lease simply runs out. */
+  public void unregisterForComponentEvents(BComponent c) {}
 
   /** The views's own menus and tool bar: none by default. */
   public BIMenu[] getViewMenus() { return null; }
   public BIToolBar getViewToolBar() { return null; }
-
-  private final List<BComponent> registered = new ArrayList<>();
 }

@@ -2,10 +2,9 @@
 package com.tridium.workbench.web.browser;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import javax.baja.file.BIFile;
+import javax.baja.file.BajaFileUtil;
 import javax.baja.sys.BObject;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
@@ -17,8 +16,8 @@ public class BWebBrowser extends BWidget {
 
   /** Loads the page of the given file; the page text is kept as what the browser shows. */
   public void load(BObject target, Context cx) {
-    try (InputStream in = ((BIFile) target).getInputStream()) {
-      page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    try {
+      page = BajaFileUtil.readString((BIFile) target);
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
