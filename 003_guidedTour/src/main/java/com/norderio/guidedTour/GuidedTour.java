@@ -53,7 +53,8 @@ public class GuidedTour
     throws Exception
   {
     HtmlWriter out = op.getHtmlWriter();
-    int n = getStepLength();
+    BStep[] all = steps.getChildren(BStep.class);
+    int n = all.length;
     String hideStart = HxUtils.getCookie("hideStart", op);
     int iHide = Math.max(0, Math.min(hideStart == null ? 0 : Integer.parseInt(hideStart), n - uiWidth - 1));
     boolean canRight = iHide + uiWidth + 1 < n;
@@ -68,7 +69,7 @@ public class GuidedTour
     boolean found = false;
     for (int k = 0; k < n; k++)
     {
-      BStep step = getStep(k);
+      BStep step = all[k];
       String cls = step.getProgress().getTag();
       if (step.getProgress().equals(BStepProgress.inProgress))
         found = true;

@@ -8,6 +8,7 @@ import javax.baja.naming.SlotPath;
 import javax.baja.schedule.BTriggerSchedule;
 import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BFacets;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.BObject;
 import javax.baja.sys.BString;
@@ -67,9 +68,9 @@ public final class AutoBillingProfileWizardModel
    */
   private BWbFieldEditor addField(BGridPane grid, String key, BObject value, Property prop)
   {
-    BWbFieldEditor fe = prop == null ? BWbFieldEditor.makeFor(value) : BWbFieldEditor.makeFor(value, profile.getSlotFacets(prop));
-    if (prop == null) fe.loadValue(value);
-    else fe.loadValue(value, profile.getSlotFacets(prop));
+    BFacets facets = prop == null ? null : profile.getSlotFacets(prop);
+    BWbFieldEditor fe = BWbFieldEditor.makeFor(value, facets);
+    fe.loadValue(value, facets);
     grid.add(null, new BLabel(getText(key) + ": ", BHalign.right));
     grid.add(null, new BBorderPane(fe, 0, 0, 10, 0));
     return fe;

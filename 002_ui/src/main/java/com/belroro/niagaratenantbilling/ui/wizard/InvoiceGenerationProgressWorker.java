@@ -26,14 +26,13 @@ public final class InvoiceGenerationProgressWorker
   }
 
   /**
-   * Starts following the job and returns the thread doing so.
+   * Starts following the job on a daemon thread.
    */
-  public static Thread start(final BWidget owner, final BInvoiceGeneratorJob job)
+  public static void start(final BWidget owner, final BInvoiceGeneratorJob job)
   {
     Thread thread = new Thread(new InvoiceGenerationProgressWorker(owner, job), "InvoiceGenerationProgress");
     thread.setDaemon(true);
     thread.start();
-    return thread;
   }
 
   public void run()
