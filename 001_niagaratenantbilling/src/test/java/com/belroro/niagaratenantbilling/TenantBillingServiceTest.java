@@ -13,11 +13,8 @@ import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
-import javax.baja.history.BHistoryService;
-import javax.baja.job.BJobService;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BStation;
-import javax.baja.sys.Sys;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -34,31 +31,24 @@ class TenantBillingServiceTest {
         @Override public void flush() {}
         @Override public void close() {}
     };
-    private BStation station;
-    private BTenantBillingService service;
+    private TestStation st;
 
     @BeforeEach
     void startStation() {
         BStation.LOG.addHandler(handler);
-        station = new BStation();
-        station.getServices().add("JobService", new BJobService());
-        station.getServices().add("HistoryService", new BHistoryService());
-        service = new BTenantBillingService();
-        station.getServices().add("TenantBillingService", service);
-        station.start();
+        st = new TestStation();
     }
 
     @AfterEach
     void stopStation() {
-        station.stop();
+        st.stop();
         BStation.LOG.removeHandler(handler);
     }
 
     @Test
     void serviceStartsButStaysUnlicensed() {
-        assertTrue(service.isRunning());
-        assertTrue(Sys.getService(BTenantBillingService.TYPE) == service);
-        assertFalse(service.isLicensed());
+        assertTrue(st.service.isRunning());
+        assertFalse(st.service.isLicensed());
         assertTrue(stationLog.stream().anyMatch(r -> r.getMessage().contains("tenantBilling is not licensed")),
                 "the station logs the refused licence");
     }
@@ -66,7 +56,7 @@ class TenantBillingServiceTest {
     @Test
     void tenantsGetIdsFromTheServiceCounter() {
         BOwner owner = new BOwner();
-        service.getOwners().add("Owner", owner);
+        st.service.getOwners().add("Owner", owner);
         BTenant first = new BTenant();
         BTenant second = new BTenant();
         owner.add("Tenant?", first);
@@ -74,13 +64,13 @@ class TenantBillingServiceTest {
 
         assertEquals("T1", first.getId());
         assertEquals("T2", second.getId());
-        assertEquals(2, service.getTenantId());
+        assertEquals(2, st.service.getTenantId());
     }
 
     @Test
     void disablingAnOwnerDisablesItsTenantsAndContracts() {
         BOwner owner = new BOwner();
-        service.getOwners().add("Owner", owner);
+        st.service.getOwners().add("Owner", owner);
         BTenant tenant = new BTenant();
         owner.add("Tenant", tenant);
         BContract contract = new BContract();

@@ -164,11 +164,13 @@ class GuidedTourTest
     return new HxOp(profile, "page", BOrd.make("station:|slot:/").resolve());
   }
 
-  /** The page fires the guide command with the guidedTourStep field set. */
-  private HxOp fire(String step) throws Exception
+  /** The page fires the guide command with the guidedTourStep field and the other fields (name, value, ...) set. */
+  private HxOp fire(String step, String... fields) throws Exception
   {
     HxOp op = op();
     op.setFormValue(op.scope("guidedTourStep"), step);
+    for (int i = 0; i < fields.length; i += 2)
+      op.setFormValue(op.scope(fields[i]), fields[i + 1]);
     profile.process(op, "GuideCommand");
     return op;
   }
@@ -176,11 +178,6 @@ class GuidedTourTest
   /** OK of step 2's dialog with an option chosen. */
   private HxOp submit(String option) throws Exception
   {
-    HxOp op = op();
-    op.setFormValue(op.scope("guidedTourStep"), "2");
-    op.setFormValue(op.scope("optionNumber"), option);
-    op.setFormValue(op.scope("dialogSubmit"), "true");
-    profile.process(op, "GuideCommand");
-    return op;
+    return fire("2", "optionNumber", option, "dialogSubmit", "true");
   }
 }

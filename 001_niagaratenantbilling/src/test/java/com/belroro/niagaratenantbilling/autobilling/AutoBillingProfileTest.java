@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belroro.niagaratenantbilling.BTenantBillingService;
+import com.belroro.niagaratenantbilling.TestStation;
 import com.belroro.niagaratenantbilling.contract.BContract;
 import com.belroro.niagaratenantbilling.invoice.BInvoiceGeneratorJob;
 import com.belroro.niagaratenantbilling.invoice.BInvoiceGeneratorJobStep;
@@ -16,12 +17,9 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import javax.baja.history.BHistoryService;
-import javax.baja.job.BJobService;
 import javax.baja.naming.BOrd;
 import javax.baja.schedule.BTriggerSchedule;
 import javax.baja.sys.BAbsTime;
-import javax.baja.sys.BStation;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -36,11 +34,7 @@ class AutoBillingProfileTest
     @BeforeEach
     void startStation()
     {
-        station.getServices().add("JobService", jobs);
-        station.getServices().add("HistoryService", new BHistoryService());
-        station.getServices().add("TenantBillingService", service);
-        station.start();
-
+        BTenantBillingService service = st.service;
         service.getAutoBilling().add("Monthly", monthly);
         service.getAutoBilling().add("Quarterly", quarterly);
 
@@ -59,7 +53,7 @@ class AutoBillingProfileTest
     @AfterEach
     void stopStation()
     {
-        station.stop();
+        st.stop();
     }
 
     @Test
@@ -68,7 +62,7 @@ class AutoBillingProfileTest
         BAbsTime lastEnd = BAbsTime.make(2026, 11, 1);
         monthly.getJob().setEndDate(lastEnd);
 
-        BInvoiceGeneratorJob job = (BInvoiceGeneratorJob)monthly.runProfile().get(service);
+        BInvoiceGeneratorJob job = (BInvoiceGeneratorJob)monthly.runProfile().get(st.service);
 
         assertEquals(Set.of(shopPower.getHandleOrd().toString(), cafeWater.getHandleOrd().toString()), contractsOf(job));
         assertEquals(lastEnd, job.getStartDate());
@@ -88,11 +82,8 @@ class AutoBillingProfileTest
 
         monthly.getSchedule().fire(BTriggerSchedule.trigger, null, null);
 
-        for (int i = 0; i < 100 && jobs.getChildren(BInvoiceGeneratorJob.class).length == 0; i++)
-        {
-            Thread.sleep(50);
-        }
-        BInvoiceGeneratorJob[] submitted = jobs.getChildren(BInvoiceGeneratorJob.class);
+        TestStation.await(() -> st.jobs.getChildren(BInvoiceGeneratorJob.class).length > 0);
+        BInvoiceGeneratorJob[] submitted = st.jobs.getChildren(BInvoiceGeneratorJob.class);
         assertEquals(1, submitted.length);
         assertEquals(Set.of(shopPower.getHandleOrd().toString(), cafeWater.getHandleOrd().toString()), contractsOf(submitted[0]));
         assertEquals(BAbsTime.make(BAbsTime.now(), TenantBillingToolkit.START_DAY_TIME), submitted[0].getEndDate());
@@ -115,9 +106,7 @@ class AutoBillingProfileTest
         return contract;
     }
 
-    private final BStation station = new BStation();
-    private final BJobService jobs = new BJobService();
-    private final BTenantBillingService service = new BTenantBillingService();
+    private final TestStation st = new TestStation();
     private final BAutoBillingProfile monthly = new BAutoBillingProfile();
     private final BAutoBillingProfile quarterly = new BAutoBillingProfile();
     private BContract shopPower;

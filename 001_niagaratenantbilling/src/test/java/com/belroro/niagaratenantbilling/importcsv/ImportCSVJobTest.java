@@ -5,18 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.belroro.niagaratenantbilling.BTenantBillingService;
+import com.belroro.niagaratenantbilling.TestStation;
 import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.owner.BOwnerGroup;
 
-import javax.baja.job.BJobService;
 import javax.baja.job.JobState;
 import javax.baja.naming.SlotPath;
-import javax.baja.sys.BStation;
 import javax.baja.util.BTypeSpec;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -24,19 +21,10 @@ import org.junit.jupiter.api.Test;
  */
 class ImportCSVJobTest
 {
-    @BeforeEach
-    void startStation()
-    {
-        station.getServices().add("JobService", new BJobService());
-        station.getServices().add("TenantBillingService", service);
-        station.start();
-        owners = service.getOwners();
-    }
-
     @AfterEach
     void stopStation()
     {
-        station.stop();
+        st.stop();
     }
 
     @Test
@@ -86,15 +74,11 @@ class ImportCSVJobTest
     private BImportCSVJob importOwners(String csv) throws InterruptedException
     {
         BImportCSVJob job = new BImportCSVJob(owners.getSlotPathOrd(), csv, BTypeSpec.make(BOwner.TYPE));
-        service.submitImportJob(job);
-        for (int i = 0; i < 100 && !job.getJobState().isComplete(); i++)
-        {
-            Thread.sleep(50);
-        }
+        st.service.submitImportJob(job);
+        TestStation.await(() -> job.getJobState().isComplete());
         return job;
     }
 
-    private final BStation station = new BStation();
-    private final BTenantBillingService service = new BTenantBillingService();
-    private BOwnerGroup owners;
+    private final TestStation st = new TestStation();
+    private final BOwnerGroup owners = st.service.getOwners();
 }

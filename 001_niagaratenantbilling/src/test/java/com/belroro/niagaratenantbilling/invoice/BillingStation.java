@@ -1,6 +1,7 @@
 package com.belroro.niagaratenantbilling.invoice;
 
 import com.belroro.niagaratenantbilling.BTenantBillingService;
+import com.belroro.niagaratenantbilling.TestStation;
 import com.belroro.niagaratenantbilling.contract.BContract;
 import com.belroro.niagaratenantbilling.history.BInvoiceHistoryRecord;
 import com.belroro.niagaratenantbilling.history.BMeterHistoryRecord;
@@ -13,41 +14,32 @@ import com.belroro.niagaratenantbilling.utility.BUtility;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.baja.history.BHistoryConfig;
 import javax.baja.history.BHistoryId;
 import javax.baja.history.BHistoryRecord;
-import javax.baja.history.BHistoryService;
 import javax.baja.history.BIHistory;
 import javax.baja.history.BNumericTrendRecord;
 import javax.baja.history.db.HistoryDatabaseConnection;
-import javax.baja.job.BJobService;
 import javax.baja.job.JobLogItem;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BDouble;
-import javax.baja.sys.BStation;
 import javax.baja.sys.Cursor;
 import javax.baja.util.BTypeSpec;
 import javax.baja.util.Lexicon;
 
 /**
- * A running station with the job, history and tenant billing services and one owner "Acme" with a
- * tenant "Shop" whose contract "Power" bills the flat-rate meter "Main" (rate 0.2) of the utility
- * "Electricity". The meter reads the numeric history /meters/main.
+ * A test station with one owner "Acme" with a tenant "Shop" whose contract "Power" bills the
+ * flat-rate meter "Main" (rate 0.2) of the utility "Electricity". The meter reads the numeric
+ * history /meters/main.
  */
-final class BillingStation
+final class BillingStation extends TestStation
 {
     BillingStation()
     {
-        station.getServices().add("JobService", jobs);
-        station.getServices().add("HistoryService", histories);
-        station.getServices().add("TenantBillingService", service);
-        station.start();
-
         service.getTemplates().add("Standard", template);
         service.getUtilities().add("Electricity", utility);
         meter.setUtilityRate(new BStatusNumeric(0.2));
@@ -60,11 +52,6 @@ final class BillingStation
         contract.setTemplate(template.getHandleOrd());
         contract.setMeters(BMeterList.make(new BOrd[] { meter.getHandleOrd() }, new BDouble[] { BDouble.make(100) }));
         tenant.add("Power", contract);
-    }
-
-    void stop()
-    {
-        station.stop();
     }
 
     /** Creates a numeric source history. */
@@ -155,19 +142,8 @@ final class BillingStation
         return BAbsTime.make(2026, month, day, hour, 0, 0, 0);
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-    }
-
     static final BHistoryId METER_HISTORY = BHistoryId.make("meters", "main");
 
-    final BStation station = new BStation();
-    final BJobService jobs = new BJobService();
-    final BHistoryService histories = new BHistoryService();
-    final BTenantBillingService service = new BTenantBillingService();
     final BTemplate template = new BTemplate();
     final BUtility utility = new BUtility();
     final BFlatRateMeter meter = new BFlatRateMeter();

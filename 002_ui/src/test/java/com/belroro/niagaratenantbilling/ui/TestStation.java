@@ -7,19 +7,27 @@ import com.tridium.workbench.shell.BNiagaraWbShell;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.baja.history.BHistoryConfig;
+import javax.baja.history.BHistoryId;
+import javax.baja.history.BHistoryRecord;
 import javax.baja.history.BHistoryService;
+import javax.baja.history.db.HistoryDatabaseConnection;
 import javax.baja.job.BJobService;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BStation;
+import javax.baja.sys.Type;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BWidget;
+import javax.baja.ui.Command;
 import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.table.TableModel;
 import javax.baja.ui.wizard.BWizard;
+import javax.baja.util.BTypeSpec;
 import javax.baja.workbench.BWbEditor;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.workbench.mgr.BAbstractManager;
+import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 
 /**
  * A running station with the tenant billing service, and a Workbench shell looking at it.
@@ -27,13 +35,15 @@ import javax.baja.workbench.mgr.BAbstractManager;
 public final class TestStation implements AutoCloseable
 {
     public final BStation station = new BStation();
+    public final BJobService jobs = new BJobService();
+    public final BHistoryService histories = new BHistoryService();
     public final BTenantBillingService service = new BTenantBillingService();
     public final BNiagaraWbShell shell;
 
     public TestStation()
     {
-        station.getServices().add("JobService", new BJobService());
-        station.getServices().add("HistoryService", new BHistoryService());
+        station.getServices().add("JobService", jobs);
+        station.getServices().add("HistoryService", histories);
         station.getServices().add("TenantBillingService", service);
         station.startInWorkbench();
         shell = new BNiagaraWbShell();
@@ -46,6 +56,16 @@ public final class TestStation implements AutoCloseable
         return child;
     }
 
+    /** Creates a history of that record type holding the records. */
+    public void history(BHistoryId id, Type recordType, BHistoryRecord... records)
+    {
+        try (HistoryDatabaseConnection conn = histories.getDatabase().getDbConnection(null))
+        {
+            conn.createHistory(new BHistoryConfig(id, BTypeSpec.make(recordType)));
+            for (BHistoryRecord r : records) conn.append(conn.getHistory(id), r);
+        }
+    }
+
     /** Hyperlinks the shell to the view of the component and returns the view. */
     @SuppressWarnings("unchecked")
     public <T extends BWbEditor> T view(BComponent comp, String typeName)
@@ -54,15 +74,31 @@ public final class TestStation implements AutoCloseable
         return (T) shell.getActiveView();
     }
 
-    /** The text of a manager table cell, the column found by its name. */
-    public static String cell(BAbstractManager mgr, int row, String column)
+    /** The index of the manager table's column of that name. */
+    public static int column(BAbstractManager mgr, String name)
     {
         TableModel m = mgr.getModel().getTable().getModel();
         for (int c = 0; c < m.getColumnCount(); c++)
         {
-            if (m.getColumnName(c).equals(column)) return (String) m.getValueAt(row, c);
+            if (m.getColumnName(c).equals(name)) return c;
         }
-        throw new IllegalArgumentException("no column " + column + " in " + mgr.getModel().getTable().toText());
+        throw new IllegalArgumentException("no column " + name + " in " + mgr.getModel().getTable().toText());
+    }
+
+    /** The text of a manager table cell, the column found by its name. */
+    public static String cell(BAbstractManager mgr, int row, String column)
+    {
+        return (String) mgr.getModel().getTable().getModel().getValueAt(row, column(mgr, column));
+    }
+
+    /** The manager's command of that class. */
+    public static Command command(BAbstractManager mgr, Class<?> type)
+    {
+        for (IMgrCommand c : mgr.getController().getCommands())
+        {
+            if (type.isInstance(c)) return (Command) c;
+        }
+        throw new IllegalArgumentException("no " + type.getSimpleName() + " in " + mgr.getType());
     }
 
     public static int rows(BAbstractManager mgr)

@@ -89,24 +89,16 @@ class CameraDiscoveryTest
     BCameraLearnEntry lobby = job.getChildren(BCameraLearnEntry.class)[0];
     BCameraLearnEntry dock = job.getChildren(BCameraLearnEntry.class)[1];
 
-    HxOp add = op(job);
-    add.setFormValue(add.scope("learnEntry"), lobby.getName());
+    HxOp add = op(job, "learnEntry", lobby.getName());
     view.process(add, "Add");
     assertTrue(add.getHtmlWriter().toString().contains("name='cam.addName' value='Lobby'/>"));
 
-    HxOp ok = op(job);
-    ok.setFormValue(ok.scope("learnEntry"), lobby.getName());
-    ok.setFormValue(ok.scope("addName"), "LobbyCam");
-    ok.setFormValue(ok.scope("dialogSubmit"), "true");
-    view.process(ok, "Add");
+    view.process(op(job, "learnEntry", lobby.getName(), "addName", "LobbyCam", "dialogSubmit", "true"), "Add");
     BNiagaraCameraPoint point = (BNiagaraCameraPoint)ext.get("LobbyCam");
     assertEquals("/Video/Lobby", ((BNiagaraProxyExt)point.getProxyExt()).getPointId());
     assertEquals("LobbyCam", lobby.getInUseBy());
 
-    HxOp match = op(job);
-    match.setFormValue(match.scope("learnEntry"), dock.getName());
-    match.setFormValue(match.scope("device"), "LobbyCam");
-    view.process(match, "Match");
+    view.process(op(job, "learnEntry", dock.getName(), "device", "LobbyCam"), "Match");
     assertEquals("/Video/Dock", ((BNiagaraProxyExt)point.getProxyExt()).getPointId());
     assertEquals("LobbyCam", dock.getInUseBy());
     assertEquals("", lobby.getInUseBy());
@@ -133,11 +125,13 @@ class CameraDiscoveryTest
     return (BCameraPointsDiscoveryJob)BOrd.make(m.group(1)).get();
   }
 
-  /** A request to the view on the camera extension, after Discover ran the job. */
-  private HxOp op(BCameraPointsDiscoveryJob job)
+  /** A request to the view on the camera extension, after Discover ran the job, with the fields (name, value, ...) set. */
+  private HxOp op(BCameraPointsDiscoveryJob job, String... fields)
   {
     HxOp op = new HxOp(null, "cam", ext.getAbsoluteOrd().resolve());
     if (job != null) op.setFormValue(op.scope("job"), job.getHandleOrd().encodeToString());
+    for (int i = 0; i < fields.length; i += 2)
+      op.setFormValue(op.scope(fields[i]), fields[i + 1]);
     return op;
   }
 }

@@ -22,11 +22,8 @@ import com.belroro.niagaratenantbilling.utility.BUtility;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.baja.history.BHistoryConfig;
 import javax.baja.history.BHistoryId;
-import javax.baja.history.BHistoryService;
 import javax.baja.history.BNumericTrendRecord;
-import javax.baja.history.db.HistoryDatabaseConnection;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BDouble;
@@ -38,7 +35,6 @@ import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BTextField;
 import javax.baja.ui.list.BList;
 import javax.baja.workbench.CannotSaveException;
-import javax.baja.util.BTypeSpec;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 
 import org.junit.jupiter.api.AfterEach;
@@ -150,13 +146,9 @@ class FieldEditorsTest
     @Test
     void historyEditorListsHistoriesByDeviceAndSavesTheChosenId() throws Exception
     {
-        BHistoryService histories = (BHistoryService) ts.station.getServices().get("HistoryService");
-        try (HistoryDatabaseConnection conn = histories.getDatabase().getDbConnection(null))
+        for (String id : new String[] { "/meters/main", "/meters/spare", "/station/oat" })
         {
-            for (String id : new String[] { "/meters/main", "/meters/spare", "/station/oat" })
-            {
-                conn.createHistory(new BHistoryConfig(BHistoryId.make(id), BTypeSpec.make(BNumericTrendRecord.TYPE)));
-            }
+            ts.history(BHistoryId.make(id), BNumericTrendRecord.TYPE);
         }
         BFlatRateMeter meter = new BFlatRateMeter();
         BHistorySelectionFE fe = (BHistorySelectionFE) BWbFieldEditor.makeFor(meter.getHistoryId(), meter.getSlotFacets(BMeter.historyId));

@@ -15,7 +15,6 @@ import javax.baja.naming.BOrd;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.Command;
 import javax.baja.ui.file.BFileChooser;
-import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -37,11 +36,7 @@ class ImportCSVMgrCommandTest
     private Command importCommand()
     {
         BOwnerManager mgr = ts.view(ts.service.getOwners(), "OwnerManager");
-        for (IMgrCommand c : mgr.getController().getCommands())
-        {
-            if (c instanceof ImportCSVMgrCommand) return (Command) c;
-        }
-        throw new AssertionError("no import command");
+        return TestStation.command(mgr, ImportCSVMgrCommand.class);
     }
 
     @Test

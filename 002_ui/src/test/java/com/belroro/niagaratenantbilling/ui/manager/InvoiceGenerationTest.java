@@ -2,6 +2,7 @@ package com.belroro.niagaratenantbilling.ui.manager;
 
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
 import static com.belroro.niagaratenantbilling.ui.TestStation.await;
+import static com.belroro.niagaratenantbilling.ui.TestStation.command;
 import static com.belroro.niagaratenantbilling.ui.TestStation.editors;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,16 +16,14 @@ import com.belroro.niagaratenantbilling.ui.TestStation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
-import javax.baja.job.BJobService;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BDouble;
 import javax.baja.ui.BDialog;
-import javax.baja.ui.Command;
 import javax.baja.ui.list.BCheckList;
 import javax.baja.ui.wizard.BWizard;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
-import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -53,34 +52,25 @@ class InvoiceGenerationTest
         BContract office = add(a, "Office", new BContract());
         add(a, "Storage", new BContract()).setEnabled(false);
         BContract shop = add(b, "Shop", new BContract());
-        BTenantManager mgr = ts.view(acme, "TenantManager");
-        mgr.getModel().getTable().getSelection().selectAll();
-
         List<String> offered = new ArrayList<>();
         int[] checked = new int[1];
-        BWizard.queue(w -> {
+
+        generate(acme, w -> {
             BCheckList list = w.getContent().findAll(BCheckList.class).get(0);
             for (int i = 0; i < list.getItemCount(); i++) offered.add(list.getItem(i).toString());
             checked[0] = list.getSelectedItems().length;
             w.next();
-        });
-        BWizard.queue(w -> {
+        }, w -> {
             List<BWbFieldEditor> fe = editors(w.getContent());
             fe.get(0).loadValue(BAbsTime.make(2026, 1, 1));
             fe.get(1).loadValue(BAbsTime.make(2026, 1, 31));
             fe.get(2).loadValue(BDouble.make(-12.5));
             w.next();
         });
-        BWizard.queue(BWizard::next);
-        BWizard.queue(BWizard::finish);
-
-        IMgrCommand[] cmds = mgr.getController().getCommands();
-        ((Command) cmds[cmds.length - 1]).invoke();
 
         assertEquals(List.of("Acme/TenantA/Office", "Acme/TenantB/Shop"), offered);
         assertEquals(2, checked[0]);
-        BJobService jobs = (BJobService) ts.station.getServices().get("JobService");
-        BInvoiceGeneratorJob job = jobs.getChildren(BInvoiceGeneratorJob.class)[0];
+        BInvoiceGeneratorJob job = ts.jobs.getChildren(BInvoiceGeneratorJob.class)[0];
         BInvoiceGeneratorJobStep[] steps = job.getChildren(BInvoiceGeneratorJobStep.class);
         assertEquals(2, steps.length);
         assertEquals(office.getHandleOrd(), steps[0].getContract());
@@ -96,14 +86,14 @@ class InvoiceGenerationTest
     {
         BOwner acme = add(ts.service.getOwners(), "Acme", new BOwner());
         add(add(acme, "TenantA", new BTenant()), "Office", new BContract());
-        generate(acme, w -> {
+        generate(acme, BWizard::next, w -> {
             editors(w.getContent()).get(2).loadValue(BDouble.make(-5));
             w.next();
         });
         ts.view(ts.service.getOwners(), "OwnerManager");
 
         double[] adjustment = new double[1];
-        generate(acme, w -> {
+        generate(acme, BWizard::next, w -> {
             try
             {
                 adjustment[0] = ((BDouble) editors(w.getContent()).get(2).saveValue()).getDouble();
@@ -118,16 +108,15 @@ class InvoiceGenerationTest
         assertEquals(-5, adjustment[0]);
     }
 
-    /** Runs Generate Invoices on all tenants of the owner; the person's part for step 2 is given. */
-    private void generate(BOwner owner, java.util.function.Consumer<BWizard> step2)
+    /** Runs Generate Invoices on all tenants of the owner; the person's part for steps 1 and 2 is given. */
+    private void generate(BOwner owner, Consumer<BWizard> step1, Consumer<BWizard> step2)
     {
         BTenantManager mgr = ts.view(owner, "TenantManager");
         mgr.getModel().getTable().getSelection().selectAll();
-        BWizard.queue(BWizard::next);
+        BWizard.queue(step1);
         BWizard.queue(step2);
         BWizard.queue(BWizard::next);
         BWizard.queue(BWizard::finish);
-        IMgrCommand[] cmds = mgr.getController().getCommands();
-        ((Command) cmds[cmds.length - 1]).invoke();
+        command(mgr, BSimpleAbstractManager.InvoiceGenerationCommand.class).invoke();
     }
 }

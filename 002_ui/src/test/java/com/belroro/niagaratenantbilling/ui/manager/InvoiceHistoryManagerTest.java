@@ -18,17 +18,13 @@ import com.belroro.niagaratenantbilling.util.TenantBillingToolkit;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import javax.baja.history.BHistoryConfig;
 import javax.baja.history.BHistoryId;
-import javax.baja.history.BHistoryService;
-import javax.baja.history.db.HistoryDatabaseConnection;
 import javax.baja.naming.BOrd;
 import javax.baja.sys.BAbsTime;
 import javax.baja.ui.BButton;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.file.BFileChooser;
 import javax.baja.ui.table.TableModel;
-import javax.baja.util.BTypeSpec;
 import javax.baja.workbench.bql.table.BBqlTable;
 
 import org.junit.jupiter.api.AfterEach;
@@ -64,36 +60,23 @@ class InvoiceHistoryManagerTest
         record.setTimestamp(BAbsTime.make(2026, 11, 30));
         record.setInvoiceReference("INV-7");
         record.setContractOrd(office.getHandleOrd());
-        BHistoryId id = BHistoryId.make(tenant.getId(), office.getName());
-        BHistoryService histories = (BHistoryService) ts.station.getServices().get("HistoryService");
-        try (HistoryDatabaseConnection conn = histories.getDatabase().getDbConnection(null))
-        {
-            conn.createHistory(new BHistoryConfig(id, BTypeSpec.make(BInvoiceHistoryRecord.TYPE)));
-            conn.append(conn.getHistory(id), record);
-            conn.createHistory(new BHistoryConfig(TenantBillingToolkit.getMeterHistoryId(tenant.getId(), office.getName()),
-                                                  BTypeSpec.make(BMeterHistoryRecord.TYPE)));
-        }
+        ts.history(BHistoryId.make(tenant.getId(), office.getName()), BInvoiceHistoryRecord.TYPE, record);
+        ts.history(TenantBillingToolkit.getMeterHistoryId(tenant.getId(), office.getName()), BMeterHistoryRecord.TYPE);
         return tenant;
     }
 
     @Test
     void aBilledContractsInvoiceIsListedAndShownWhenSelected() throws Exception
     {
-        BTenant tenant = billedTenant();
-        BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
+        BInvoiceHistoryManager view = selectFirstInvoice(billedTenant());
 
         assertTrue(view.toText().contains("Office"), view.toText());
-        BBqlTable table = view.findAll(BBqlTable.class).get(0);
-        TableModel m = table.getModel();
+        TableModel m = view.findAll(BBqlTable.class).get(0).getModel();
         assertEquals(1, m.getRowCount());
         assertEquals("INV-7", m.getValueAt(0, 1).toString());
-
-        table.getSelection().select(0);
-
         assertTrue(await(() -> ts.service.getChildren(BInvoiceInfo.class).length == 1), "an invoice info is added");
         BInvoiceInfo info = ts.service.getChildren(BInvoiceInfo.class)[0];
         assertEquals("INV-7", info.getRecord().getInvoiceReference());
-        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")), view.getCurrentPxView().toText());
     }
 
     @Test
@@ -117,7 +100,7 @@ class InvoiceHistoryManagerTest
     {
         BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
         view.findAll(BBqlTable.class).get(0).getSelection().select(0);
-        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")));
+        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")), view.getCurrentPxView().toText());
         return view;
     }
 

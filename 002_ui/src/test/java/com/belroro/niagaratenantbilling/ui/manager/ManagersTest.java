@@ -2,6 +2,8 @@ package com.belroro.niagaratenantbilling.ui.manager;
 
 import static com.belroro.niagaratenantbilling.ui.TestStation.add;
 import static com.belroro.niagaratenantbilling.ui.TestStation.cell;
+import static com.belroro.niagaratenantbilling.ui.TestStation.column;
+import static com.belroro.niagaratenantbilling.ui.TestStation.command;
 import static com.belroro.niagaratenantbilling.ui.TestStation.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -30,10 +32,7 @@ import javax.baja.sys.BDouble;
 import javax.baja.ui.BCheckBox;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
-import javax.baja.ui.Command;
 import javax.baja.ui.file.BFileChooser;
-import javax.baja.workbench.mgr.BAbstractManager;
-import javax.baja.workbench.mgr.MgrController.IMgrCommand;
 import javax.baja.workbench.mgr.MgrEditRow;
 
 import org.junit.jupiter.api.AfterEach;
@@ -75,10 +74,7 @@ class ManagersTest
         BOwnerManager mgr = ts.view(ts.service.getOwners(), "OwnerManager");
         BFileChooser.queueAnswer(BOrd.make("file:^owners.csv"));
 
-        for (IMgrCommand c : mgr.getController().getCommands())
-        {
-            if (c instanceof BSimpleAbstractManager.ExportMgrCommand) ((Command) c).invoke();
-        }
+        command(mgr, BSimpleAbstractManager.ExportMgrCommand.class).invoke();
 
         List<String> lines = Files.readAllLines(ts.station.getHomeDir().toPath().resolve("owners.csv"));
         assertTrue(lines.get(0).startsWith("Path,Name,Auto Billing Profile"), lines.get(0));
@@ -171,7 +167,7 @@ class ManagersTest
         assertEquals("", cell(mgr, 0, "Timed Meter Schedule"));
         assertEquals("", cell(mgr, 1, "Utility Rate"));
         assertEquals("Default Timed Meter Schedule", cell(mgr, 1, "Timed Meter Schedule"));
-        int rate = colIndex(mgr, "Utility Rate");
+        int rate = column(mgr, "Utility Rate");
         MgrEditRow[] timedRow = { new MgrEditRow(mgr.getModel().getTable().getComponentAt(1), mgr) };
         assertNull(mgr.getModel().getColumns()[rate].toEditor(timedRow, rate, null));
 
@@ -215,14 +211,5 @@ class ManagersTest
         assertEquals("None", cell(mgr, 0, "Extensions"));
         assertEquals("Create Pdf Extension", cell(mgr, 1, "Extensions"));
         assertEquals(p.getJob().getEndDate().toString(null), cell(mgr, 1, "Next Start Date"));
-    }
-
-    private static int colIndex(BAbstractManager mgr, String name)
-    {
-        for (int c = 0; c < mgr.getModel().getColumns().length; c++)
-        {
-            if (mgr.getModel().getColumns()[c].getDisplayName().equals(name)) return c;
-        }
-        return -1;
     }
 }

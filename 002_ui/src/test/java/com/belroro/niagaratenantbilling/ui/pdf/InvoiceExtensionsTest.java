@@ -14,6 +14,7 @@ import com.belroro.niagaratenantbilling.meter.BMeterList;
 import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.template.BTemplate;
 import com.belroro.niagaratenantbilling.tenant.BTenant;
+import com.belroro.niagaratenantbilling.ui.TestStation;
 import com.belroro.niagaratenantbilling.utility.BUtility;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -28,12 +29,8 @@ import java.nio.file.Files;
 
 import javax.baja.email.BEmailAddress;
 import javax.baja.email.BEmailService;
-import javax.baja.history.BHistoryConfig;
 import javax.baja.history.BHistoryId;
-import javax.baja.history.BHistoryService;
 import javax.baja.history.BNumericTrendRecord;
-import javax.baja.history.db.HistoryDatabaseConnection;
-import javax.baja.job.BJobService;
 import javax.baja.job.JobLogItem;
 import javax.baja.naming.BOrd;
 import javax.baja.status.BStatus;
@@ -41,9 +38,7 @@ import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BInteger;
-import javax.baja.sys.BStation;
 import javax.baja.sys.BString;
-import javax.baja.util.BTypeSpec;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -60,7 +55,7 @@ class InvoiceExtensionsTest
     @AfterEach
     void stop()
     {
-        station.stop();
+        ts.close();
         mail.stop();
     }
 
@@ -69,24 +64,24 @@ class InvoiceExtensionsTest
     {
         BCreatePdfExtension ext = new BCreatePdfExtension();
         ext.setDirectory(BOrd.make("file:^invoices"));
-        start(false);
+        prepare(false);
         BInvoiceGeneratorJob job = job();
         job.add("extPdf", ext);
 
         assertTrue(InvoiceSteps.bill(job, contract), log(job));
 
-        File pdf = new File(station.getHomeDir(), "invoices/INV1.pdf");
+        File pdf = new File(ts.station.getHomeDir(), "invoices/INV1.pdf");
         String text = text(Files.readAllBytes(pdf.toPath()));
         assertTrue(text.contains("INV1"), text);
         assertTrue(text.contains("60.50"), text);
-        assertEquals(0, service.getChildren(BInvoiceInfo.class).length);
+        assertEquals(0, ts.service.getChildren(BInvoiceInfo.class).length);
     }
 
     @Test
     void emailExtensionSendsTheInvoiceToTheTenant() throws Exception
     {
         mail.start();
-        start(true);
+        prepare(true);
         BInvoiceGeneratorJob job = job();
         job.add("extMail", new BSendEmailExtension());
 
@@ -105,7 +100,7 @@ class InvoiceExtensionsTest
     @Test
     void emailExtensionWithoutEmailServiceFailsTheStep() throws Exception
     {
-        start(false);
+        prepare(false);
         BInvoiceGeneratorJob job = job();
         job.add("extMail", new BSendEmailExtension());
 
@@ -115,36 +110,29 @@ class InvoiceExtensionsTest
     }
 
     /**
-     * Starts the station with one owner "Acme", tenant "Shop" and contract whose flat-rate meter (rate
+     * Gives the station one owner "Acme", tenant "Shop" and contract whose flat-rate meter (rate
      * 0.2) read 250 in November 2026; tax 10 % on the meters and a management fee of 5 make 60.50.
      */
-    private void start(boolean withEmail) throws Exception
+    private void prepare(boolean withEmail) throws Exception
     {
-        station.getServices().add("JobService", jobs);
-        station.getServices().add("HistoryService", histories);
-        station.getServices().add("TenantBillingService", service);
+        BTenantBillingService service = ts.service;
         if (withEmail)
         {
             BEmailService email = new BEmailService();
             email.set(BEmailService.smtpHost, BString.make("127.0.0.1"));
             email.set(BEmailService.smtpPort, BInteger.make(mail.getSmtp().getPort()));
-            station.getServices().add("EmailService", email);
+            ts.station.getServices().add("EmailService", email);
         }
-        station.start();
 
-        File px = new File(station.getHomeDir(), "px/invoice.px");
+        File px = new File(ts.station.getHomeDir(), "px/invoice.px");
         px.getParentFile().mkdirs();
         Files.writeString(px.toPath(), PX);
         template.getView().setPxFile(BOrd.make("file:^px/invoice.px"));
         service.getTemplates().add("Standard", template);
 
         BHistoryId source = BHistoryId.make("meters", "main");
-        try (HistoryDatabaseConnection conn = histories.getDatabase().getDbConnection(null))
-        {
-            conn.createHistory(new BHistoryConfig(source, BTypeSpec.make(BNumericTrendRecord.TYPE)));
-            conn.append(conn.getHistory(source), new BNumericTrendRecord(BAbsTime.make(2026, 11, 1), 1000, BStatus.ok));
-            conn.append(conn.getHistory(source), new BNumericTrendRecord(BAbsTime.make(2026, 12, 1), 1250, BStatus.ok));
-        }
+        ts.history(source, BNumericTrendRecord.TYPE, new BNumericTrendRecord(BAbsTime.make(2026, 11, 1), 1000, BStatus.ok),
+                   new BNumericTrendRecord(BAbsTime.make(2026, 12, 1), 1250, BStatus.ok));
         BUtility utility = new BUtility();
         BFlatRateMeter meter = new BFlatRateMeter();
         meter.setUtilityRate(new BStatusNumeric(0.2));
@@ -170,7 +158,7 @@ class InvoiceExtensionsTest
         BInvoiceGeneratorJob job = new BInvoiceGeneratorJob();
         job.setStartDate(BAbsTime.make(2026, 11, 1));
         job.setEndDate(BAbsTime.make(2026, 12, 1));
-        jobs.add("InvoiceGeneratorJob?", job);
+        ts.jobs.add("InvoiceGeneratorJob?", job);
         return job;
     }
 
@@ -200,10 +188,7 @@ class InvoiceExtensionsTest
         + "</content>\n"
         + "</px>\n";
 
-    private final BStation station = new BStation();
-    private final BJobService jobs = new BJobService();
-    private final BHistoryService histories = new BHistoryService();
-    private final BTenantBillingService service = new BTenantBillingService();
+    private final TestStation ts = new TestStation();
     private final BTemplate template = new BTemplate();
     private final BContract contract = new BContract();
     private final GreenMail mail = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
