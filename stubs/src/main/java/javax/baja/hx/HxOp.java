@@ -42,7 +42,7 @@ public class HxOp implements Context {
 
   public BFacets getFacets() { return facets != null ? facets : BFacets.NULL; }
   public BObject getFacet(String name) { return getFacets().get(name); }
-  public User getUser() { return null; }
+  public User getUser() { return User.DEFAULT; }
   public String getLanguage() { return "en"; }
   public OrdTarget getBaseOrdTarget() { return target; }
   public Context getBase() { return base; }
