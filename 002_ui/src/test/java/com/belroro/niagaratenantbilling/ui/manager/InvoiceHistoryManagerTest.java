@@ -100,7 +100,8 @@ class InvoiceHistoryManagerTest
     {
         BInvoiceHistoryManager view = ts.view(tenant, "InvoiceHistoryManager");
         view.findAll(BBqlTable.class).get(0).getSelection().select(0);
-        assertTrue(await(() -> view.getCurrentPxView().toText().contains("Invoice")), view.getCurrentPxView().toText());
+        assertTrue(await(() -> view.getCurrentPxView() != null && view.getCurrentPxView().toText().contains("Invoice")),
+                "the invoice preview is shown");
         return view;
     }
 
