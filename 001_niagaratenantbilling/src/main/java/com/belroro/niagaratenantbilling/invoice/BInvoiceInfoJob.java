@@ -130,6 +130,7 @@ public Type getType() { return TYPE; }
       // --- Tenant
       BTenant newTenant = (BTenant) newContract.getParent();
       BTenant copyTenant = (BTenant) newTenant.newCopy();
+      copyTenant.setId(newTenant.getId());
       copyTenant.removeAll();
       invoiceInfo.setTenant(copyTenant);
 

@@ -88,6 +88,19 @@ class InvoiceInfoTest
     }
 
     @Test
+    void invoiceInfoKeepsTheTenantIdAndLeavesTheIdCounter()
+    {
+        assertTrue(st.bill(st.november(), st.contract));
+
+        BInvoiceInfo info = st.service.addInvoiceInfo(st.invoices(st.contract).get(0), null);
+
+        assertEquals("T1", info.getTenant().getId());
+        BTenant next = new BTenant();
+        st.owner.add("Cafe", next);
+        assertEquals("T2", next.getId());
+    }
+
+    @Test
     void invoiceInfoOrdTakesTheRecordAsAFolder()
     {
         assertTrue(st.bill(st.november(), st.contract));
