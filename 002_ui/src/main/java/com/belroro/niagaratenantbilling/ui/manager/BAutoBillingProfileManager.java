@@ -162,12 +162,12 @@ public final class BAutoBillingProfileManager extends BSimpleAbstractManager
                     
                     // Update values
                     String oldName = profile.getName();
-                    // The profile is changed in place; a rename follows only when the wizard name
-                    // differs from the slot name.
+                    // The profile is changed in place; a rename follows only when the escaped
+                    // wizard name differs from the slot name.
                     model.updateProfile(profile);
                     
                     // If profile name has changed, make the change
-                    if (!model.getProfileName().equals(oldName))
+                    if (!SlotPath.escape(model.getProfileName()).equals(oldName))
                     {
                         ((BComponent)BAutoBillingProfileManager.this.getCurrentValue()).rename(
                                 profile.getPropertyInParent(),

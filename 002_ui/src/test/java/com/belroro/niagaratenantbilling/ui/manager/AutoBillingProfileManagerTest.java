@@ -102,6 +102,20 @@ class AutoBillingProfileManagerTest
     }
 
     @Test
+    void editWithTheEscapedNameKeptSavesTheProfileUnderItsName() throws Exception
+    {
+        BAutoBillingProfileManager mgr = ts.view(group, "AutoBillingProfileManager");
+        queueWizard("Monthly 15th", 15);
+        mgr.getController().doNew(null);
+        mgr.getModel().getTable().getSelection().select(1);
+        queueWizard("Monthly 15th", 20);
+
+        mgr.getController().doEdit(null);
+
+        assertEquals(20, ((BAutoBillingProfile) group.get("Monthly$2015th")).getSchedule().getDayOfMonth());
+    }
+
+    @Test
     void profileReportShowsTheContractsOfTheProfile()
     {
         BAutoBillingProfile p = add(group, "Monthly", new BAutoBillingProfile());
