@@ -1,15 +1,25 @@
 /**
- * The browser device manager of the micros driver: lists the micros:MicrosDevice rows of a
- * micros:MicrosNetwork or micros:MicrosDeviceFolder with the same columns as the Workbench manager.
+ * The browser device manager of the micros driver: loaded with a micros:MicrosNetwork or micros:MicrosDeviceFolder,
+ * it lists its micros:MicrosDevice rows with the columns of the Workbench manager.
  */
-define([], function () {
+define([ 'ux/Widget', 'ux/tree', 'module://micros/rc/MicrosTable.js' ], function (Widget, tree, table) {
   'use strict';
 
-  function MicrosDeviceManager() {
-    this.deviceType = 'micros:MicrosDevice';
-    this.columns = [ 'name', 'type', 'status', 'enabled', 'address', 'health',
-                     'versionPMS', 'versionIFC', 'hotelID' ];
-  }
+  var DEVICE = 'micros:MicrosDevice',
+      SLOTS = [ 'status', 'enabled', 'address', 'health', 'versionPMS', 'versionIFC', 'hotelID' ];
+
+  function MicrosDeviceManager() { Widget.call(this); }
+  MicrosDeviceManager.prototype = Object.create(Widget.prototype);
+  MicrosDeviceManager.prototype.constructor = MicrosDeviceManager;
+
+  /** A table of the devices: name, type, device extensions, then the device slots. */
+  MicrosDeviceManager.prototype.doLoad = function (component) {
+    var head = [ 'Name', 'Type', 'Exts' ].concat(SLOTS.map(function (s) { return tree.label(DEVICE, s); }));
+    return table(head, tree.children(component, DEVICE).map(function (d) {
+      var exts = tree.children(d, 'driver:DeviceExt').map(tree.name).join(', ');
+      return [ tree.name(d), tree.typeName(d), exts ].concat(SLOTS.map(function (s) { return tree.text(d, s); }));
+    }));
+  };
 
   return MicrosDeviceManager;
 });

@@ -9,7 +9,7 @@ import javax.baja.sys.Type;
 import javax.baja.web.js.BJsBuild;
 
 /**
- * The JavaScript build of the micros module: the device and point manager modules.
+ * The JavaScript build of the micros module: the device and point manager modules and their table.
  */
 @NiagaraSingleton
 @NiagaraType
@@ -42,7 +42,8 @@ public final class BMicrosJsBuild extends BJsBuild
     {
         super(new BOrd[] {
             BOrd.make("module://micros/rc/MicrosDeviceManager.js"),
-            BOrd.make("module://micros/rc/MicrosPointManager.js")
+            BOrd.make("module://micros/rc/MicrosPointManager.js"),
+            BOrd.make("module://micros/rc/MicrosTable.js")
         });
     }
 }
