@@ -27,11 +27,12 @@ public class Type implements TypeInfo {
 
   public boolean is(Type t) { return t != null && t.cls.isAssignableFrom(cls); }
 
-  /** A new instance from the public no-arg constructor, or the INSTANCE of a singleton type. */
+  /** A new instance from the public no-arg constructor, the INSTANCE of a singleton type or the DEFAULT of an enum. */
   public BObject getInstance() {
     try {
-      if (cls.isAnnotationPresent(NiagaraSingleton.class)) {
-        Field f = cls.getDeclaredField("INSTANCE");
+      boolean single = cls.isAnnotationPresent(NiagaraSingleton.class);
+      if (single || BFrozenEnum.class.isAssignableFrom(cls)) {
+        Field f = cls.getDeclaredField(single ? "INSTANCE" : "DEFAULT");
         f.setAccessible(true);
         return (BObject) f.get(null);
       }

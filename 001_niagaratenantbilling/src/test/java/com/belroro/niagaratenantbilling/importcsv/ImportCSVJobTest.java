@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belroro.niagaratenantbilling.TestStation;
+import com.belroro.niagaratenantbilling.enums.BMeterType;
+import com.belroro.niagaratenantbilling.meter.BFlatRateMeter;
 import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.owner.BOwnerGroup;
+import com.belroro.niagaratenantbilling.utility.BUtility;
 
 import javax.baja.job.JobState;
 import javax.baja.naming.SlotPath;
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Type;
 import javax.baja.util.BTypeSpec;
 
 import org.junit.jupiter.api.AfterEach;
@@ -71,9 +76,28 @@ class ImportCSVJobTest
         assertEquals(0, owners.getChildren(BOwner.class).length);
     }
 
+    @Test
+    void metersImportWithTheirTypeAndABadTypeIsLoggedWhileTheRowIsAdded() throws InterruptedException
+    {
+        BUtility power = new BUtility();
+        st.service.getUtilities().add("Power", power);
+
+        BImportCSVJob job = importInto(power, BFlatRateMeter.TYPE, "Name,Meter Type\nMain,gas\nRoof,nuclear");
+
+        assertEquals(BMeterType.gas, ((BFlatRateMeter)power.get("Main")).getMeterType());
+        assertEquals(BMeterType.electric, ((BFlatRateMeter)power.get("Roof")).getMeterType());
+        String log = job.generateLogsForImportJob().getString();
+        assertTrue(log.contains("Error mapping type") && log.contains("nuclear"), log);
+    }
+
     private BImportCSVJob importOwners(String csv) throws InterruptedException
     {
-        BImportCSVJob job = new BImportCSVJob(owners.getSlotPathOrd(), csv, BTypeSpec.make(BOwner.TYPE));
+        return importInto(owners, BOwner.TYPE, csv);
+    }
+
+    private BImportCSVJob importInto(BComponent parent, Type type, String csv) throws InterruptedException
+    {
+        BImportCSVJob job = new BImportCSVJob(parent.getSlotPathOrd(), csv, BTypeSpec.make(type));
         st.service.submitImportJob(job);
         TestStation.await(() -> job.getJobState().isComplete());
         return job;
