@@ -25,6 +25,7 @@ import com.belroro.niagaratenantbilling.ui.pdf.BCreatePdfExtension;
 import com.belroro.niagaratenantbilling.utility.BUtility;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.baja.naming.BOrd;
@@ -32,6 +33,7 @@ import javax.baja.sys.BDouble;
 import javax.baja.ui.BCheckBox;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
+import javax.baja.ui.Command;
 import javax.baja.ui.file.BFileChooser;
 import javax.baja.workbench.mgr.MgrEditRow;
 
@@ -65,6 +67,15 @@ class ManagersTest
         mgr.getController().doNew(null);
         assertEquals(2, ts.service.getOwners().getChildren(BOwner.class).length);
         assertEquals(2, rows(mgr));
+    }
+
+    @Test
+    void managerCommandsShowTheirTexts()
+    {
+        BOwnerManager mgr = ts.view(ts.service.getOwners(), "OwnerManager");
+
+        assertEquals(List.of("New", "Edit", "Delete"),
+                     Arrays.stream(mgr.getController().getCommands()).limit(3).map(c -> ((Command)c).getLabel()).toList());
     }
 
     @Test
