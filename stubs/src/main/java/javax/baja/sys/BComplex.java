@@ -45,7 +45,7 @@ public abstract class BComplex extends BValue {
       }
       if (s == null) { complete = false; continue; }  // class still initializing
       synchronized (s) {
-        if (s.name == null) { s.name = f.getName(); s.declaringType = Sys.loadType(c); }
+        if (s.name == null) { s.name = f.getName(); s.declaringType = Sys.type(c); }
       }
       if (l.contains(s)) continue;
       int i = indexOf(l, s.name);

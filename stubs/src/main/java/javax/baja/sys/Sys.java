@@ -22,14 +22,20 @@ import javax.baja.nre.annotations.NiagaraType;
 public final class Sys {
   private Sys() {}
 
-  public static Type loadType(Class<?> cls) { return TYPES.computeIfAbsent(cls, Type::new); }
+  /** The type of the class; a complex type's frozen slots are named here, as its TYPE field is set. */
+  public static Type loadType(Class<?> cls) {
+    if (BComplex.class.isAssignableFrom(cls)) BComplex.frozenSlots(cls);
+    return type(cls);
+  }
+
+  static Type type(Class<?> cls) { return TYPES.computeIfAbsent(cls, Type::new); }
 
   /** The type of "module:Name" as listed in a module.types file (the class is loaded, not initialized). */
   public static Type getType(String typeSpec) {
     String cls = registry().specToClass.get(typeSpec);
     if (cls == null) throw new IllegalArgumentException("Unknown type: " + typeSpec);
     try {
-      return loadType(Class.forName(cls, false, loader()));
+      return type(Class.forName(cls, false, loader()));
     } catch (ClassNotFoundException e) {
       throw new IllegalArgumentException("Unknown type: " + typeSpec, e);
     }
