@@ -323,10 +323,13 @@ public class BComponent extends BComplex implements BINavNode {
 // Agents, nav, spy
 ////////////////////////////////////////////////////////////////
 
-  /** The agents of the type, plus the px views held in properties (named by the slot). */
+  /** The px views held in properties (named by the slot; first, in slot order), then the agents of the type. */
   public AgentList getAgents(Context cx) {
     AgentList list = super.getAgents(cx);
-    for (Property p : getPropertiesArray()) if (get(p) instanceof BPxView) list.addView(p.getName(), (BPxView) get(p));
+    Property[] ps = getPropertiesArray();
+    for (int i = ps.length - 1; i >= 0; i--) {
+      if (get(ps[i]) instanceof BPxView v) { list.addView(ps[i].getName(), v); list.toTop(ps[i].getName()); }
+    }
     return list;
   }
 

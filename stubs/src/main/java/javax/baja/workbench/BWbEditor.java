@@ -10,12 +10,13 @@ public class BWbEditor extends BWbPlugin {
 
   public void loadValue(BObject v) { loadValue(v, null); }
 
-  /** Keeps the value and context, then runs doLoadValue; a checked failure is rethrown unchecked. */
+  /** Keeps the value and context, then runs doLoadValue (not modified after it); a checked failure is rethrown unchecked. */
   public void loadValue(BObject v, Context cx) {
     value = v;
     context = cx;
     try {
       doLoadValue(v, cx);
+      modified = false;
     } catch (RuntimeException e) {
       throw e;
     } catch (Exception e) {

@@ -11,5 +11,9 @@ public class BWbPlugin extends BWidget {
   /** Invoked whenever the user changes what the plugin shows; links fire from it. */
   public static final Action setModified = newAction(0, null);
   public void setModified() { invoke(setModified, null, null); }
-  public void doSetModified(Context cx) {}
+  public void doSetModified(Context cx) { modified = true; }
+  /** Whether the user changed it since it was (last) loaded. */
+  public boolean isModified() { return modified; }
+
+  boolean modified;
 }

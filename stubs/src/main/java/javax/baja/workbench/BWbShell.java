@@ -8,10 +8,16 @@ import java.util.logging.Logger;
 
 import javax.baja.agent.AgentInfo;
 import javax.baja.agent.AgentList;
+import javax.baja.agent.BPxView;
+import javax.baja.file.BIFile;
 import javax.baja.naming.BOrd;
+import javax.baja.sys.BComponent;
 import javax.baja.sys.BObject;
+import javax.baja.sys.Context;
 import javax.baja.sys.Type;
+import javax.baja.ui.BBinding;
 import javax.baja.ui.BWidget;
+import javax.baja.ui.px.PxDecoder;
 import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.workbench.sidebar.BWbSideBar;
 import javax.baja.workbench.web.BWbWebProfile;
@@ -55,7 +61,8 @@ public class BWbShell extends BWidget {
     if (viewId != null) info = views.get(viewId);
     if (info == null && views.size() > 0) info = views.get(0);
     if (info == null) return;
-    BWbEditor view = (BWbEditor) info.getInstance();
+    BObject agent = info.getInstance();
+    BWbEditor view = agent instanceof BPxView px ? new PxViewer(px) : (BWbEditor) agent;
     if (activeView != null) {
       activeView.deactivated();
       remove("view");
@@ -71,7 +78,7 @@ public class BWbShell extends BWidget {
     for (BWbSideBar bar : sideBars) bar.activeViewChanged();
   }
 
-  /** The view agents of the object (field editors and other agents left out) that the profile allows. */
+  /** The view agents of the object (px views; field editors and other agents left out) that the profile allows. */
   public AgentList getViews(BObject obj) {
     AgentList list = obj.getAgents(null);
     for (AgentInfo info : list.list()) {
@@ -83,7 +90,7 @@ public class BWbShell extends BWidget {
 
   private static boolean isView(AgentInfo info) {
     Class<?> c = ((Type) info.getAgentType()).getTypeClass();
-    return BWbEditor.class.isAssignableFrom(c) && !BWbFieldEditor.class.isAssignableFrom(c);
+    return BPxView.class.isAssignableFrom(c) || BWbEditor.class.isAssignableFrom(c) && !BWbFieldEditor.class.isAssignableFrom(c);
   }
 
   /**
@@ -121,6 +128,19 @@ public class BWbShell extends BWidget {
 
   public BWbLocatorBar getLocatorBar() { return locatorBar; }
   public BWbSideBar[] getSideBars() { return sideBars; }
+
+  /** A px view shown on the loaded object: its px file decoded, each binding's ord resolved from the object. */
+  private static class PxViewer extends BWbEditor {
+    PxViewer(BPxView px) { this.px = px; }
+    protected void doLoadValue(BObject v, Context cx) throws Exception {
+      BWidget w = new PxDecoder((BIFile) px.getPxFile().get(v)).decodeDocument();
+      for (BBinding b : w.findAll(BBinding.class)) {
+        if (!b.getOrd().isNull()) b.setOrd(BOrd.make(((BComponent) v).getNavOrd(), b.getOrd()));
+      }
+      setContent(w);
+    }
+    private final BPxView px;
+  }
 
   protected AgentList viewAgents;
   protected AgentInfo viewAgent;

@@ -8,6 +8,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.ui.BDialog;
+import javax.baja.ui.BListDropDown;
 import javax.baja.ui.BWidget;
 import javax.baja.ui.Command;
 import javax.baja.ui.CommandArtifact;
@@ -57,12 +58,23 @@ public class MgrController {
     if (edit.isEnabled()) edit.invoke();
   }
 
-  /** Adds one component of the first new type under the loaded component and selects it. */
+  /**
+   * Adds one component of the new type (of several, the one the person picks in a dialog; Cancel
+   * adds none) under the loaded component and selects it.
+   */
   public CommandArtifact doNew(Context cx) throws Exception {
     MgrTypeInfo[] types = manager.getModel().getNewTypes();
     if (types.length == 0) return null;
+    MgrTypeInfo type = types[0];
+    if (types.length > 1) {
+      BListDropDown pick = new BListDropDown();
+      for (MgrTypeInfo t : types) pick.getList().addItem(null, t.getType().getDisplayName(cx));
+      pick.getList().setSelectedIndex(0);
+      if (BDialog.open(manager, lex.getText("mgr.new"), pick, BDialog.OK | BDialog.CANCEL) != BDialog.OK) return null;
+      type = types[pick.getList().getSelectedIndex()];
+    }
     BComponent parent = (BComponent) manager.getCurrentValue();
-    BComponent comp = types[0].newInstance();
+    BComponent comp = type.newInstance();
     parent.add(comp.getType().getTypeName() + "?", comp, cx);
     BMgrTable table = manager.getModel().getTable();
     table.reload();
@@ -72,8 +84,8 @@ public class MgrController {
   }
 
   /**
-   * Shows an editor for each editable column of the selected rows; on OK each edited cell is
-   * written back to every selected component.
+   * Shows an editor for each editable column of the selected rows (made before the column is asked
+   * whether it is read-only); on OK each cell the person changed is written back to every selected component.
    */
   public CommandArtifact doEdit(Context cx) throws Exception {
     BComponent[] comps = getSelectedComponents();
@@ -85,9 +97,8 @@ public class MgrController {
     List<BWbEditor> editors = new ArrayList<>();
     BGridPane pane = new BGridPane(2);
     for (int c = 0; c < cols.length; c++) {
-      if (cols[c].isReadonly()) continue;
-      BWbEditor ed = cols[c].toEditor(rows, c, null);
-      if (ed == null) continue;
+      BWbEditor ed = (cols[c].flags & 1) == 0 ? null : cols[c].toEditor(rows, c, null);
+      if (ed == null || cols[c].isReadonly()) continue;
       edited.add(c);
       editors.add(ed);
       pane.add(null, new BLabel(cols[c].getDisplayName()));
@@ -96,7 +107,7 @@ public class MgrController {
     if (BDialog.open(manager, lex.getText("mgr.edit"), pane, BDialog.OK) != BDialog.OK) return null;
     for (int k = 0; k < edited.size(); k++) {
       BWbEditor ed = editors.get(k);
-      if (ed.isReadonly()) continue;
+      if (ed.isReadonly() || !ed.isModified()) continue;
       BValue v = (BValue) ed.saveValue();
       for (MgrEditRow row : rows) cols[edited.get(k)].save(row.getTarget(), v, cx);
     }

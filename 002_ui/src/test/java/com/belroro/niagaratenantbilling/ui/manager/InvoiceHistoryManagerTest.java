@@ -45,11 +45,13 @@ class InvoiceHistoryManagerTest
         ts.close();
     }
 
-    /** A tenant whose contract "Office" (template with a px file) was billed once, as invoice INV-7. */
+    /** A tenant whose contract "Office" (template with a px file showing the reference) was billed once, as invoice INV-7. */
     private BTenant billedTenant() throws Exception
     {
         Files.write(ts.station.getHomeDir().toPath().resolve("invoice.px"),
-                    "<px><content><Label name='title' text='Invoice'/></content></px>".getBytes(StandardCharsets.UTF_8));
+                    ("<px><content><Label name='title' text='Invoice'/>"
+                     + "<Label name='ref'><ValueBinding ord='slot:record/invoiceReference'/></Label></content></px>")
+                    .getBytes(StandardCharsets.UTF_8));
         BTemplate template = add(ts.service.getTemplates(), "Standard", new BTemplate());
         template.getView().setPxFile(BOrd.make("file:^invoice.px"));
         BTenant tenant = add(acme, "TenantA", new BTenant());
@@ -86,6 +88,7 @@ class InvoiceHistoryManagerTest
         BInvoiceHistoryManager view = selectFirstInvoice(tenant);
         button(view, "View Report").press();
         assertTrue(ts.shell.getActiveValue() instanceof BInvoiceInfo);
+        assertEquals("Invoice\nINV-7", ts.shell.getActiveView().toText());
 
         // Leaving the view removed its info; back on it, the invoice is exported.
         view = selectFirstInvoice(tenant);

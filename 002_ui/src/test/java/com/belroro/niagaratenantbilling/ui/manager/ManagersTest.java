@@ -6,6 +6,7 @@ import static com.belroro.niagaratenantbilling.ui.TestStation.column;
 import static com.belroro.niagaratenantbilling.ui.TestStation.command;
 import static com.belroro.niagaratenantbilling.ui.TestStation.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,12 +30,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.baja.naming.BOrd;
+import javax.baja.sys.BBoolean;
 import javax.baja.sys.BDouble;
+import javax.baja.sys.BString;
+import javax.baja.sys.BValue;
 import javax.baja.ui.BCheckBox;
 import javax.baja.ui.BDialog;
 import javax.baja.ui.BListDropDown;
+import javax.baja.ui.BWidget;
 import javax.baja.ui.Command;
 import javax.baja.ui.file.BFileChooser;
+import javax.baja.workbench.fieldeditor.BWbFieldEditor;
 import javax.baja.workbench.mgr.MgrEditRow;
 
 import org.junit.jupiter.api.AfterEach;
@@ -182,9 +188,44 @@ class ManagersTest
         MgrEditRow[] timedRow = { new MgrEditRow(mgr.getModel().getTable().getComponentAt(1), mgr) };
         assertNull(mgr.getModel().getColumns()[rate].toEditor(timedRow, rate, null));
 
+        BDialog.queueAnswer(w -> {
+            assertEquals("Flat Rate Meter\nTimed Meter", ((BListDropDown) w).getList().toText());
+            ((BListDropDown) w).choose(1);
+        }, BDialog.OK);
         mgr.getController().doNew(null);
-        assertEquals(1, power.getChildren(BTimedMeter.class).length);
-        assertEquals(2, power.getChildren(BFlatRateMeter.class).length);
+        assertEquals(2, power.getChildren(BTimedMeter.class).length);
+        assertEquals(1, power.getChildren(BFlatRateMeter.class).length);
+    }
+
+    @Test
+    void editSavesOnlyTheCellsThePersonChanged() throws Exception
+    {
+        BTenant tenant = add(add(ts.service.getOwners(), "Acme", new BOwner()), "TenantA", new BTenant());
+        BContract office = add(tenant, "Office", new BContract());
+        BContractManager mgr = ts.view(tenant, "ContractManager");
+        mgr.getModel().getTable().getSelection().select(0);
+        BDialog.queueAnswer(pane -> {
+            enter(pane, "Name", BString.make("HQ"));
+            enter(pane, "Enabled", BBoolean.FALSE);
+        }, BDialog.OK);
+
+        mgr.getController().doEdit(null);
+
+        assertEquals("HQ", office.getName());
+        assertFalse(office.getEnabled());
+        assertEquals(0, office.getMeters().getOrds().length);
+    }
+
+    /** In the Edit dialog the person enters the value in the editor next to the column's label. */
+    private static void enter(BWidget pane, String column, BValue value)
+    {
+        BWidget[] kids = pane.getChildWidgets();
+        for (int i = 0; i < kids.length; i += 2)
+        {
+            if (!kids[i].toText().equals(column)) continue;
+            ((BWbFieldEditor) kids[i + 1]).loadValue(value);
+            ((BWbFieldEditor) kids[i + 1]).setModified();
+        }
     }
 
     @Test
@@ -209,6 +250,20 @@ class ManagersTest
         assertEquals("Night", cell(mgr, 1, "Name"));
         mgr.getModel().getTable().getSelection().selectAll();
         assertEquals(1, mgr.getController().getSelectedComponents().length);
+    }
+
+    @Test
+    void afterEditingTheFrozenDefaultScheduleAnotherSchedulesNameIsOffered() throws Exception
+    {
+        BTimedMeterScheduleGroup group = ts.service.getUtilities().getTimedMeterSchedules();
+        add(group, "Night", new BTimedMeterSchedule());
+        BTimedMeterScheduleManager mgr = ts.view(group, "TimedMeterScheduleManager");
+        mgr.getModel().getTable().getSelection().select(0);
+        mgr.getController().doEdit(null);
+
+        mgr.getModel().getTable().getSelection().select(1);
+        mgr.getController().doEdit(null);
+        assertTrue(BDialog.getLastContent().toText().contains("Name"), BDialog.getLastContent().toText());
     }
 
     @Test
