@@ -323,12 +323,12 @@ public class BComponent extends BComplex implements BINavNode {
 // Agents, nav, spy
 ////////////////////////////////////////////////////////////////
 
-  /** The px views held in properties (named by the slot; first, in slot order), then the agents of the type. */
+  /** The px views held in properties that name a px file (by slot name; first, in slot order), then the agents of the type. */
   public AgentList getAgents(Context cx) {
     AgentList list = super.getAgents(cx);
     Property[] ps = getPropertiesArray();
     for (int i = ps.length - 1; i >= 0; i--) {
-      if (get(ps[i]) instanceof BPxView v) { list.addView(ps[i].getName(), v); list.toTop(ps[i].getName()); }
+      if (get(ps[i]) instanceof BPxView v && !v.getPxFile().isNull()) { list.addView(ps[i].getName(), v); list.toTop(ps[i].getName()); }
     }
     return list;
   }

@@ -129,11 +129,20 @@ public class BWbShell extends BWidget {
   public BWbLocatorBar getLocatorBar() { return locatorBar; }
   public BWbSideBar[] getSideBars() { return sideBars; }
 
-  /** A px view shown on the loaded object: its px file decoded, each binding's ord resolved from the object. */
+  /**
+   * A px view shown on the loaded object: its px file decoded, each binding's ord resolved from the
+   * object; empty (with a warning) when the px file cannot be read.
+   */
   private static class PxViewer extends BWbEditor {
     PxViewer(BPxView px) { this.px = px; }
-    protected void doLoadValue(BObject v, Context cx) throws Exception {
-      BWidget w = new PxDecoder((BIFile) px.getPxFile().get(v)).decodeDocument();
+    protected void doLoadValue(BObject v, Context cx) {
+      BWidget w;
+      try {
+        w = new PxDecoder((BIFile) px.getPxFile().get(v)).decodeDocument();
+      } catch (Exception e) {
+        log.log(Level.WARNING, "cannot show px file " + px.getPxFile() + ": " + e);
+        return;
+      }
       for (BBinding b : w.findAll(BBinding.class)) {
         if (!b.getOrd().isNull()) b.setOrd(BOrd.make(((BComponent) v).getNavOrd(), b.getOrd()));
       }
