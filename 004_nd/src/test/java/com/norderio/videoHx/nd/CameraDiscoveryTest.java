@@ -10,6 +10,7 @@ import com.tridium.remoteVideo.nd.BNiagaraCameraPoint;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.baja.hx.BHxProfile;
 import javax.baja.hx.HxOp;
 import javax.baja.job.BJobService;
 import javax.baja.job.JobState;
@@ -27,7 +28,10 @@ import org.junit.jupiter.api.Test;
  */
 class CameraDiscoveryTest
 {
+  /** The scope of the view in the page, under the page's own. */
+  private static final String V = "tabs.view.";
   private final BHxNiagaraCameraExtDiscoverView view = BHxNiagaraCameraExtDiscoverView.INSTANCE;
+  private final BHxProfile profile = new BHxProfile();
   private final BStation station = new BStation();
   private final BNiagaraStation remote = new BNiagaraStation();
   private final BNiagaraCameraExt ext = new BNiagaraCameraExt();
@@ -76,29 +80,42 @@ class CameraDiscoveryTest
 
     // the next page lists them in the learn table
     HxOp page = op(job);
-    view.write(page);
+    profile.writePage(page, view);
     String out = page.getHtmlWriter().toString();
     assertTrue(out.contains("<th>Slot Path</th>"));
     assertTrue(out.contains("value='" + entries[1].getName() + "'/></td><td>Dock</td><td>videoTest:LocalCamera</td><td>/Video/Dock</td>"));
   }
 
   @Test
-  void addMakesAPointAndMatchMovesTheMark() throws Exception
+  void addAndMatchFromThePageRepaintItsDatabaseTable() throws Exception
   {
     BCameraPointsDiscoveryJob job = discover();
+    // the browser keeps the hidden fields of the page it shows and posts them back
+    HxOp page = op(job);
+    profile.writePage(page, view);
+    Matcher hidden = Pattern.compile(".*name='page.tabs.view.parentOp' id='page.tabs.view.parentOp' value='([^']+)'/>.*<table id='page.dbTable'></table>.*")
+      .matcher(page.getHtmlWriter().toString());
+    assertTrue(hidden.matches());
+    String parentOp = hidden.group(1);
     BCameraLearnEntry lobby = job.getChildren(BCameraLearnEntry.class)[0];
     BCameraLearnEntry dock = job.getChildren(BCameraLearnEntry.class)[1];
 
-    HxOp add = op(job, "learnEntry", lobby.getName());
-    view.process(add, "Add");
-    assertTrue(add.getHtmlWriter().toString().contains("name='cam.addName' value='Lobby'/>"));
+    HxOp add = fire("Add", job, V + "learnEntry", lobby.getName());
+    assertTrue(add.getHtmlWriter().toString().contains("name='page.tabs.view.addName' value='Lobby'/>"));
 
-    view.process(op(job, "learnEntry", lobby.getName(), "addName", "LobbyCam", "dialogSubmit", "true"), "Add");
+    fire("Add", job, V + "parentOp", parentOp, V + "learnEntry", lobby.getName(), V + "addName", "LobbyCam", V + "dialogSubmit", "true");
     BNiagaraCameraPoint point = (BNiagaraCameraPoint)ext.get("LobbyCam");
     assertEquals("/Video/Lobby", ((BNiagaraProxyExt)point.getProxyExt()).getPointId());
     assertEquals("LobbyCam", lobby.getInUseBy());
 
-    view.process(op(job, "learnEntry", dock.getName(), "device", "LobbyCam"), "Match");
+    // the script that comes back fills the page's database table with the extension's points
+    String out = fire("Add", job, V + "parentOp", parentOp, V + "learnEntry", dock.getName(), V + "addName", "DockCam", V + "dialogSubmit", "true")
+      .getHtmlWriter().toString();
+    assertEquals("document.getElementById('page.dbTable').innerHTML='"
+      + "<tr><td><input type=\\'radio\\' name=\\'page.device\\' value=\\'LobbyCam\\'/></td><td>LobbyCam</td><td>Niagara Camera Point</td></tr>"
+      + "<tr><td><input type=\\'radio\\' name=\\'page.device\\' value=\\'DockCam\\'/></td><td>DockCam</td><td>Niagara Camera Point</td></tr>';", out);
+
+    fire("Match", job, V + "parentOp", parentOp, V + "learnEntry", dock.getName(), "device", "LobbyCam");
     assertEquals("/Video/Dock", ((BNiagaraProxyExt)point.getProxyExt()).getPointId());
     assertEquals("LobbyCam", dock.getInUseBy());
     assertEquals("", lobby.getInUseBy());
@@ -118,18 +135,24 @@ class CameraDiscoveryTest
   /** Discover in the view; the page is told the job's ord. */
   private BCameraPointsDiscoveryJob discover() throws Exception
   {
-    HxOp op = op(null);
-    view.process(op, "Discover");
-    Matcher m = Pattern.compile("hx.setFormValue\\('cam.job','(.+)'\\);").matcher(op.getHtmlWriter().toString());
+    Matcher m = Pattern.compile("hx.setFormValue\\('page.tabs.view.job','(.+)'\\);").matcher(fire("Discover", null).getHtmlWriter().toString());
     assertTrue(m.matches());
     return (BCameraPointsDiscoveryJob)BOrd.make(m.group(1)).get();
   }
 
-  /** A request to the view on the camera extension, after Discover ran the job, with the fields (name, value, ...) set. */
+  /** The browser fires the view's command from the page, posting the fields (name in the page's scope, value, ...). */
+  private HxOp fire(String command, BCameraPointsDiscoveryJob job, String... fields) throws Exception
+  {
+    HxOp op = op(job, fields);
+    profile.fireEvent(op, view, "page.tabs.view", command);
+    return op;
+  }
+
+  /** A request to the page of the camera extension, after Discover ran the job, with the fields (name, value, ...) set. */
   private HxOp op(BCameraPointsDiscoveryJob job, String... fields)
   {
-    HxOp op = new HxOp(null, "cam", ext.getAbsoluteOrd().resolve());
-    if (job != null) op.setFormValue(op.scope("job"), job.getHandleOrd().encodeToString());
+    HxOp op = new HxOp(profile, "page", ext.getAbsoluteOrd().resolve());
+    if (job != null) op.setFormValue(op.scope(V + "job"), job.getHandleOrd().encodeToString());
     for (int i = 0; i < fields.length; i += 2)
       op.setFormValue(op.scope(fields[i]), fields[i + 1]);
     return op;

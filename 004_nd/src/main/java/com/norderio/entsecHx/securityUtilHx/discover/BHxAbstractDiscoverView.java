@@ -25,8 +25,8 @@ import javax.baja.util.Lexicon;
  * entry, Match ties the entry to the selected existing device.
  *
  * Form values: "job" (ord of the discover job), "learnEntry" (slot name of the
- * selected entry), "device" (slot name of the selected device), "addName",
- * and "parentOp" (ord of the page the view sits in).
+ * selected entry), "addName", "parentOp" (ord of the page the view sits in),
+ * and, in the page's scope, "device" (slot name of the selected device).
  */
 @NiagaraType
 public abstract class BHxAbstractDiscoverView extends BHxView
@@ -96,8 +96,8 @@ public abstract class BHxAbstractDiscoverView extends BHxView
   }
 
   /**
-   * Write the learn table (the discover job's entries), the database table and
-   * the commands.
+   * Write the learn table (the discover job's entries), the database table of
+   * the page (which reloadTables repaints) and the commands.
    */
   @Override
   public void write(HxOp op)
@@ -124,7 +124,7 @@ public abstract class BHxAbstractDiscoverView extends BHxView
     }
     out.w("</table>");
 
-    getAbstractManagerView(op).write(op);
+    getAbstractManagerView(op).write(getPageOp(op));
     button(out, op, "Discover", lex.getText("discover.discover"));
     button(out, op, "Add", lex.getText("discover.add"));
     button(out, op, "Match", lex.getText("discover.match"));
@@ -137,6 +137,12 @@ public abstract class BHxAbstractDiscoverView extends BHxView
     OrdTarget target = op.getBaseOrdTarget();
     if (target == null || target.getBaseOrdTarget() == null) return "";
     return target.getBaseOrdTarget().getOrd().encodeToString();
+  }
+
+  /** The op of the page this view sits in, two ops up, as forceReload finds it. */
+  private static HxOp getPageOp(HxOp op)
+  {
+    return (HxOp)op.getBase().getBase();
   }
 
   private static void hidden(HtmlWriter out, HxOp op, String name, String value)
@@ -202,7 +208,7 @@ public abstract class BHxAbstractDiscoverView extends BHxView
 
     public void handle(HxOp op)
     {
-      match(getLearnEntrySubject(op), (BComponent)op.getComponent().get(op.getFormValue("device")), op);
+      match(getLearnEntrySubject(op), (BComponent)op.getComponent().get(getPageOp(op).getFormValue("device")), op);
     }
   }
 }
