@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.tridium.nd.BNiagaraStation;
 import com.tridium.remoteVideo.nd.BNiagaraCameraExt;
 
+import javax.baja.hx.BHxProfile;
 import javax.baja.hx.HxOp;
 import javax.baja.sys.BStation;
 
@@ -27,8 +28,8 @@ class DiscoverViewFreshStationTest
     station.start();
     try
     {
-      HxOp op = new HxOp(null, "cam", ext.getAbsoluteOrd().resolve());
-      BHxNiagaraCameraExtDiscoverView.INSTANCE.write(op);
+      HxOp op = new HxOp(new BHxProfile(), "page", ext.getAbsoluteOrd().resolve());
+      op.getProfile().writePage(op, BHxNiagaraCameraExtDiscoverView.INSTANCE);
       assertTrue(op.getHtmlWriter().toString().contains("'Discover');\">Discover</button>"), op.getHtmlWriter().toString());
     }
     finally
