@@ -2,6 +2,8 @@ package com.belroro.niagaratenantbilling.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.belroro.niagaratenantbilling.autobilling.BAutoBillingProfile;
+import com.belroro.niagaratenantbilling.meter.BTimedMeterSchedule;
 import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.ui.manager.BTenantManager;
 
@@ -10,6 +12,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.baja.agent.AgentInfo;
+import javax.baja.status.BStatusNumeric;
+import javax.baja.ui.BLabel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -40,5 +44,18 @@ class AgentsTest
                              "niagaraTenantBilling:WbHtmlHelpView"), views);
         ts.shell.hyperlink(acme.getNavOrd());
         assertEquals(BTenantManager.class, ts.shell.getActiveView().getClass());
+    }
+
+    @Test
+    void scheduleAndProfileOpenOnTheirPxViews()
+    {
+        BTimedMeterSchedule schedule = ts.service.getUtilities().getTimedMeterSchedules().getDefaultTimedMeterSchedule();
+        schedule.getRatePerHourSchedule().setDefaultOutput(new BStatusNumeric(2.5));
+        ts.shell.hyperlink(schedule.getNavOrd());
+        assertEquals("2.5 {ok}", ((BLabel)ts.shell.getActiveView().getContent()).getText());
+
+        BAutoBillingProfile profile = ts.service.getAutoBilling().getDefaultAutoBillingProfile();
+        ts.shell.hyperlink(profile.getNavOrd());
+        assertEquals(profile.getSchedule().getNextTrigger().toString(null), ((BLabel)ts.shell.getActiveView().getContent()).getText());
     }
 }
