@@ -70,7 +70,7 @@ public class MgrController {
       BListDropDown pick = new BListDropDown();
       for (MgrTypeInfo t : types) pick.getList().addItem(null, t.getType().getDisplayName(cx));
       pick.getList().setSelectedIndex(0);
-      if (BDialog.open(manager, lex.getText("mgr.new"), pick, BDialog.OK | BDialog.CANCEL) != BDialog.OK) return null;
+      if (BDialog.open(manager, lex.getText("mgr.new.label"), pick, BDialog.OK | BDialog.CANCEL) != BDialog.OK) return null;
       type = types[pick.getList().getSelectedIndex()];
     }
     BComponent parent = (BComponent) manager.getCurrentValue();
@@ -104,7 +104,7 @@ public class MgrController {
       pane.add(null, new BLabel(cols[c].getDisplayName()));
       pane.add(null, ed);
     }
-    if (BDialog.open(manager, lex.getText("mgr.edit"), pane, BDialog.OK) != BDialog.OK) return null;
+    if (BDialog.open(manager, lex.getText("mgr.edit.label"), pane, BDialog.OK) != BDialog.OK) return null;
     for (int k = 0; k < edited.size(); k++) {
       BWbEditor ed = editors.get(k);
       if (ed.isReadonly() || !ed.isModified()) continue;
@@ -118,7 +118,7 @@ public class MgrController {
   /** Removes the selected components once the user confirms. */
   public CommandArtifact doDelete(Context cx) throws Exception {
     BComponent[] comps = getSelectedComponents();
-    if (comps.length == 0 || BDialog.confirm(manager, lex.getText("mgr.delete")) != BDialog.YES) return null;
+    if (comps.length == 0 || BDialog.confirm(manager, lex.getText("mgr.delete.label")) != BDialog.YES) return null;
     for (BComponent c : comps) ((BComponent) c.getParent()).remove(c.getPropertyInParent());
     manager.getModel().getTable().reload();
     return null;
