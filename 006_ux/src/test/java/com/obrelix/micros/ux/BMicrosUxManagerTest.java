@@ -71,12 +71,12 @@ class BMicrosUxManagerTest
     @Test
     void deviceManagerListsTheDevicesOfTheNetwork()
     {
-        network.add("hotelA", device("10.0.0.1", "HA"));
-        network.add("hotelB", device("10.0.0.2", "HB"));
+        network.add("hotelA", device("127.0.0.11", "HA"));
+        network.add("hotelB", device("127.0.0.12", "HB"));
         List<String> rows = rows(open(network, "micros:MicrosDeviceUxManager"));
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0).matches("<td>hotelA</td>.*<td>10\\.0\\.0\\.1</td>.*<td>HA</td>"), rows.get(0));
-        assertTrue(rows.get(1).matches("<td>hotelB</td>.*<td>10\\.0\\.0\\.2</td>.*<td>HB</td>"), rows.get(1));
+        assertTrue(rows.get(0).matches("<td>hotelA</td>.*<td>127\\.0\\.0\\.11</td>.*<td>HA</td>"), rows.get(0));
+        assertTrue(rows.get(1).matches("<td>hotelB</td>.*<td>127\\.0\\.0\\.12</td>.*<td>HB</td>"), rows.get(1));
     }
 
     @Test
@@ -90,7 +90,7 @@ class BMicrosUxManagerTest
     @Test
     void pointManagerListsTheRoomsOfTheDevice()
     {
-        BMicrosDevice device = device("10.0.0.1", "HA");
+        BMicrosDevice device = device("127.0.0.11", "HA");
         network.add("hotelA", device);
         device.getPoints().add("room101", room("101"));
         device.getPoints().add("room102", room("102"));
