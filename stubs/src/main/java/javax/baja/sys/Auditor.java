@@ -1,4 +1,5 @@
-// Stand-in for the host API (javax.baja.sys.Auditor): records audit events in EVENTS, where a test can read them.
+// Stand-in for the host API (javax.baja.sys.Auditor): records audit events in EVENTS, where a test can read them;
+// Sys.getAuditor() also writes each to the station's audit history (BAuditRecord).
 package javax.baja.sys;
 
 import java.util.ArrayList;

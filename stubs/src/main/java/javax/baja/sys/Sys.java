@@ -1,5 +1,6 @@
 // Stand-in for the host API (javax.baja.sys.Sys): type registry read from every META-INF/module.types, the running
-// station and its services, the auditor and the licence manager (which always refuses).
+// station and its services, the auditor (which also writes the station's audit history) and the licence manager
+// (which always refuses).
 package javax.baja.sys;
 
 import java.io.BufferedReader;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.baja.file.FilePath;
+import javax.baja.history.BAuditRecord;
 import javax.baja.license.FeatureNotLicensedException;
 import javax.baja.nre.annotations.AgentOn;
 import javax.baja.nre.annotations.NiagaraType;
@@ -58,7 +60,10 @@ public final class Sys {
   /** The licence manager: it refuses every feature. */
   public static LicenseManager getLicenseManager() { return LICENSES; }
 
-  private static final Auditor AUDITOR = ev -> Auditor.EVENTS.add(ev);
+  private static final Auditor AUDITOR = ev -> {
+    Auditor.EVENTS.add(ev);
+    BAuditRecord.append(ev);
+  };
   private static final LicenseManager LICENSES = (vendor, feature) -> {
     throw new FeatureNotLicensedException(vendor + ":" + feature + " is not licensed");
   };

@@ -10,8 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.belroro.niagaratenantbilling.contract.BContract;
 import com.belroro.niagaratenantbilling.history.BInvoiceHistoryRecord;
 import com.belroro.niagaratenantbilling.history.BMeterHistoryRecord;
+import com.belroro.niagaratenantbilling.meter.BFlatRateMeter;
 import com.belroro.niagaratenantbilling.meter.BMeterList;
 import com.belroro.niagaratenantbilling.meter.BTimedMeter;
+
+import com.tridium.workbench.shell.BNiagaraWbShell;
 
 import java.util.List;
 
@@ -29,6 +32,7 @@ import javax.baja.sys.BLong;
 import javax.baja.sys.BRelTime;
 import javax.baja.sys.BTime;
 import javax.baja.sys.BWeekday;
+import javax.baja.ui.table.BTable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -187,6 +191,30 @@ class InvoiceGenerationTest
         assertEquals(st.service.getInvoices(), AlarmSupport.getAlarms().get(0).getSource());
         assertEquals(st.contract.getLastFailureCause(),
             AlarmSupport.getAlarms().get(0).getAlarmData().gets("invoiceGenerationFailureCause", ""));
+    }
+
+    @Test
+    void theAuditLogViewListsEachContractsGenerationOkOrFailed()
+    {
+        st.reading(METER_HISTORY, day(11, 1), 1000);
+        st.reading(METER_HISTORY, day(12, 1), 1250);
+        BFlatRateMeter unread = new BFlatRateMeter();
+        unread.setHistoryId(BHistoryId.make("meters", "none"));
+        st.utility.add("Unread", unread);
+        BContract heat = new BContract();
+        heat.setTemplate(st.template.getHandleOrd());
+        heat.setMeters(BMeterList.make(new BOrd[] { unread.getHandleOrd() }, new BDouble[] { BDouble.make(100) }));
+        st.tenant.add("Heat", heat);
+        assertTrue(st.bill(st.november(), st.contract));
+        assertFalse(st.bill(st.november(), heat));
+
+        BNiagaraWbShell shell = new BNiagaraWbShell();
+        shell.hyperlink(BOrd.make(st.service.getInvoices().getNavOrd(), "view:invoiceHistoryAuditLog"));
+
+        String log = ((BTable)shell.getActiveView().getContent()).toText();
+        assertTrue(log.startsWith("Time\tContract\tInvoice Reference\tOperation\tUser\n"), log);
+        assertTrue(log.contains("\t" + st.contract.toPathString() + "\tINV1\tinvoiceGenerationOk\t"), log);
+        assertTrue(log.contains("\t" + heat.toPathString() + "\tINV2\tinvoiceGenerationFailed\t"), log);
     }
 
     @Test
