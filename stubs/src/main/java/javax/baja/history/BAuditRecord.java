@@ -31,7 +31,6 @@ public class BAuditRecord extends BHistoryRecord {
   public static void append(AuditEvent ev) {
     BHistoryService service;
     try {
-      if (Sys.getStation() == null) return;
       service = (BHistoryService) Sys.getService(BHistoryService.TYPE);
     } catch (ServiceNotFoundException e) {
       return;
