@@ -279,9 +279,9 @@ public class BComponent extends BComplex implements BINavNode {
   public void fire(Topic t, BValue ev, Context cx) { propagate(require(t), ev, cx); }
 
   private void propagate(Slot source, BValue v, Context cx) {
-    List<Link> l;
+    List<BLink> l;
     synchronized (links) { l = new ArrayList<>(links); }
-    for (Link k : l) {
+    for (BLink k : l) {
       if (k.sourceSlot != source && !k.sourceSlot.getName().equals(source.getName())) continue;
       if (!(k.targetSlot instanceof Action)) continue;
       try {
@@ -296,13 +296,14 @@ public class BComponent extends BComplex implements BINavNode {
   public void linkTo(BComponent source, Slot sourceSlot, Slot targetSlot) { linkTo(null, source, sourceSlot, targetSlot); }
 
   public void linkTo(String name, BComponent source, Slot sourceSlot, Slot targetSlot) {
-    synchronized (source.links) { source.links.add(new Link(this, sourceSlot, require(targetSlot))); }
+    BLink k = new BLink(this, sourceSlot, require(targetSlot));
+    synchronized (source.links) { source.links.add(k); }
+    synchronized (inLinks) { inLinks.add(k); }
   }
 
-  private static final class Link {
-    Link(BComponent target, Slot sourceSlot, Slot targetSlot) { this.target = target; this.sourceSlot = sourceSlot; this.targetSlot = targetSlot; }
-    final BComponent target;
-    final Slot sourceSlot, targetSlot;
+  /** The links into targetSlot of this component. */
+  public BLink[] getLinks(Slot targetSlot) {
+    synchronized (inLinks) { return inLinks.stream().filter(k -> k.targetSlot.getName().equals(targetSlot.getName())).toArray(BLink[]::new); }
   }
 
 ////////////////////////////////////////////////////////////////
@@ -355,5 +356,6 @@ public class BComponent extends BComplex implements BINavNode {
   private volatile String handle;
   private volatile boolean running;
   private int subscribers;
-  private final List<Link> links = new ArrayList<>();
+  private final List<BLink> links = new ArrayList<>();
+  private final List<BLink> inLinks = new ArrayList<>();
 }

@@ -395,7 +395,8 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
   @Override
   public void started()
   {
-    linkTo(getSchedule(), BTriggerSchedule.trigger, runAsyncProfile);
+    if (getLinks(runAsyncProfile).length == 0)
+      linkTo(getSchedule(), BTriggerSchedule.trigger, runAsyncProfile);
     setAdvancedScheduleViewEnabled(getScheduleOption() == BAutoBillingScheduleOption.autoBillingScheduleCustom);
   }
 

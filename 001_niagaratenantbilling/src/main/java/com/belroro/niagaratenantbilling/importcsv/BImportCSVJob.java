@@ -131,8 +131,8 @@ public final class BImportCSVJob
     // Setup the proper component based on the target resolve
     BComponent parentComp = (BComponent)target.get();
 
-    // Retrieve the CSV Document text
-    String[] rows = TextUtil.split(getFileText(), '\n');
+    // Retrieve the CSV Document text, with Windows line endings read as plain ones
+    String[] rows = TextUtil.split(getFileText().replace("\r\n", "\n"), '\n');
 
     // make the lexicon for localized text
     Lexicon lex = Lexicon.make(getType().getModule(), cx);

@@ -500,5 +500,5 @@ public Type getType() { return TYPE; }
   * Member variables
   -------------------------------------------------------------------------*/
   private final BInvoiceInfo invoiceInfo;
-  private boolean jobCancelled = false;
+  private volatile boolean jobCancelled = false;
 }

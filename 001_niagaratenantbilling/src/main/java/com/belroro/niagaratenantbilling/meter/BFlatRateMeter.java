@@ -205,17 +205,16 @@ CALC CONSUMPTION   (Each Meter is Unique)
         meterRecord.setFirstDateTime(data.getFirstDateTime());
         meterRecord.setLastDateTime(data.getLastDateTime());
 
-		// The service lookups sit outside the try, so their failures reach the caller, while
-		// failures inside the try are only logged.
+		// The service lookups sit outside the try, so their failures reach the caller unlogged,
+		// while failures inside the try are logged before they reach it.
 		BHistoryService service = (BHistoryService)Sys.getService(BHistoryService.TYPE);
 		BHistoryDatabase db = service.getDatabase();
 		
 		// The connection is closed when the block exits, whether it succeeds or throws.
 		try (HistoryDatabaseConnection conn = db.getDbConnection(cx)) {
 			BIHistory history = conn.getHistory(getHistoryId());
-			// If reading either reference value throws, the catch below swallows it and the record
-			// is never added, so the invoice data lacks this meter with no error raised to the
-			// caller.
+			// If reading either reference value throws, the catch below logs it and passes it on, so
+			// the contract fails instead of being invoiced without this meter.
 			double firstValue = query.getReferenceRecord(conn, history, data.getFirstDateTime()).getValue();
 			double lastValue = query.getReferenceRecord(conn, history, data.getLastDateTime()).getValue();
 
@@ -231,6 +230,7 @@ CALC CONSUMPTION   (Each Meter is Unique)
 		} catch(Exception e) {
 			// The stack trace is attached only when FINE logging is enabled.
 			TenantBillingToolkit.log.log(Level.SEVERE, "An error occurred while calculating invoice data : " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
+			throw e;
 		}
     }
 

@@ -86,13 +86,13 @@ public final class BMeterList
 
   /**
    * Builds a new list rather than changing this one. Each ';' separated pair must hold both an ord
-   * and a double, or the item lookup fails.
+   * and a double, or the item lookup fails. An empty string is the empty list.
    */
   public BObject decodeFromString(String s)
     throws IOException
   {
     BMeterList list = new BMeterList();
-    String[] pairs = TextUtil.splitAndTrim(s, ';');
+    String[] pairs = s.isEmpty() ? new String[0] : TextUtil.splitAndTrim(s, ';');
 
     BOrd[] newOrds = new BOrd[pairs.length];
     BDouble[] newDbls = new BDouble[pairs.length];

@@ -177,6 +177,9 @@ public final class BTimedMeter
      try (HistoryDatabaseConnection conn = db.getDbConnection(cx))
      {
        BIHistory history = conn.getHistory(getHistoryId()); 
+       // A period without consumption has no readings; none are kept from an earlier invoice.
+       firstValue = Double.NaN;
+       lastValue = Double.NaN;
        if (meterRecord.getFirstDateTime() != BAbsTime.NULL)
          firstValue = query.getReferenceRecord(conn, history, meterRecord.getFirstDateTime()).getValue();
        if (meterRecord.getLastDateTime() != BAbsTime.NULL)

@@ -79,10 +79,14 @@ class AutoBillingProfileTest
     void theScheduleTriggerRunsTheProfileOnTheWorker() throws InterruptedException
     {
         monthly.setEndAtMidnight(true);
+        // a restarted station starts the profile again
+        st.station.stop();
+        st.station.start();
 
         monthly.getSchedule().fire(BTriggerSchedule.trigger, null, null);
 
         TestStation.await(() -> st.jobs.getChildren(BInvoiceGeneratorJob.class).length > 0);
+        Thread.sleep(200);
         BInvoiceGeneratorJob[] submitted = st.jobs.getChildren(BInvoiceGeneratorJob.class);
         assertEquals(1, submitted.length);
         assertEquals(Set.of(shopPower.getHandleOrd().toString(), cafeWater.getHandleOrd().toString()), contractsOf(submitted[0]));

@@ -48,7 +48,8 @@ class ImportCSVJobTest
         assertEquals("info@beta.test", beta.getContactEmail().getAddress());
         assertFalse(beta.getEnabled());
 
-        BImportCSVJob second = importOwners("Name,Description\nAcme,Head office");
+        // saved with Windows line endings
+        BImportCSVJob second = importOwners("Name,Description\r\nAcme,Head office\r\n");
 
         assertSame(acme, owners.get("Acme"));
         assertEquals("Head office", acme.getDescription());

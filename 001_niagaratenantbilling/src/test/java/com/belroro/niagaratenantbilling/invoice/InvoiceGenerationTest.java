@@ -120,6 +120,16 @@ class InvoiceGenerationTest
         assertEquals(66, rec.getData().getd("totalUsed", 0), 1e-9);
         assertEquals(100, rec.getData().getd("firstReading", 0), 1e-9);
         assertEquals(166, rec.getData().getd("lastReading", 0), 1e-9);
+
+        // a day without consumption has no first and last reading of its own
+        st.reading(id, at(11, 4, 0), 166);
+        job.setStartDate(day(11, 3));
+        job.setEndDate(day(11, 4));
+        assertTrue(st.bill(job, st.contract));
+        rec = st.meterRecords(st.contract).get(1);
+        assertEquals(0, rec.getData().getd("totalUsed", -1), 1e-9);
+        assertTrue(Double.isNaN(rec.getData().getd("firstReading", 0)));
+        assertTrue(Double.isNaN(rec.getData().getd("lastReading", 0)));
     }
 
     @Test
@@ -167,6 +177,14 @@ class InvoiceGenerationTest
         assertTrue(st.bill(st.november(), st.contract));
         assertEquals(200, st.meterRecords(st.contract).get(0).getInHoursUsed(), 1e-9);
         assertFalse(st.contract.getStatus().isFault());
+
+        // a month without readings has no reference reading, so the meter cannot be billed
+        job = st.november();
+        job.setStartDate(day(1, 1));
+        job.setEndDate(day(2, 1));
+        assertFalse(st.bill(job, st.contract));
+        assertTrue(BillingStation.logText(job).contains(st.lex.getText("meter.consumption.error.noReading")));
+        assertEquals(1, st.invoices(st.contract).size());
     }
 
     @Test
