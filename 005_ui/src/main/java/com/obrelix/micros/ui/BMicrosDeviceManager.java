@@ -11,6 +11,7 @@ import javax.baja.driver.ui.device.DeviceModel;
 import javax.baja.nre.annotations.AgentOn;
 import javax.baja.nre.annotations.Generated;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BComponent;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 import javax.baja.ui.BWidget;
@@ -94,8 +95,10 @@ public final class BMicrosDeviceManager extends BNDeviceManager
       @Override
       public CommandArtifact doInvoke() 
       {
-        BMicrosDevice device = (BMicrosDevice) Controller.this.mgr.getModel().getTable().getSelectedComponents()[0];
-        device.ping();
+        // Each selected micros device is pinged; other rows, such as folders, are passed over.
+        BComponent[] selected = Controller.this.mgr.getModel().getTable().getSelectedComponents();
+        for (int i = 0; i < selected.length; i++)
+          if (selected[i] instanceof BMicrosDevice) ((BMicrosDevice) selected[i]).ping();
         return null;
       }
     }

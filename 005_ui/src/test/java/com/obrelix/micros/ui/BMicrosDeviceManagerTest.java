@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.obrelix.micros.BMicrosDevice;
 import com.obrelix.micros.BMicrosNetwork;
 import java.util.Arrays;
+import javax.baja.driver.BDevice;
+import javax.baja.driver.util.BHealth;
 import javax.baja.sys.BComponent;
 import javax.baja.ui.Command;
 import javax.baja.ui.table.TableModel;
@@ -65,6 +67,13 @@ class BMicrosDeviceManagerTest
         command("Ping").doInvoke();
         assertTrue(hotelB.getHealth().isOk());
         assertFalse(hotelA.getHealth().isOk());
+
+        // each selected device is pinged
+        hotelB.set(BDevice.health, BHealth.DEFAULT);
+        mgr.getModel().getTable().getSelection().select(0);
+        command("Ping").doInvoke();
+        assertTrue(hotelA.getHealth().isOk());
+        assertTrue(hotelB.getHealth().isOk());
     }
 
     private Command command(String label)

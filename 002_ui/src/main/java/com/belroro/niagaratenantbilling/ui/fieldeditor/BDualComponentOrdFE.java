@@ -72,6 +72,8 @@ public class BDualComponentOrdFE  extends BAbstractDualDropDownFE
                     throw new PermissionException();
 
         super.doLoadValue(obj, cx);
+        // The children of an earlier load are no longer shown.
+        sub.unsubscribeAll();
         // Without a workbench shell there is no active ord to query against, so the lists stay
         // empty after the base clear.
         if (BWbShell.getWbShell(this) == null) return;
@@ -176,6 +178,7 @@ public class BDualComponentOrdFE  extends BAbstractDualDropDownFE
                     {
                         // Any failure while building the list drops all subscriptions. Parent
                         // items already added stay in the list.
+                        TenantBillingToolkit.log.log(Level.SEVERE, "Error while building the component list: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
                         sub.unsubscribeAll();
                     }
 

@@ -61,89 +61,93 @@ public final class ImportCSVMgrCommand extends MgrController.MgrCommand
         {
             // Enter busy mode to discourage further commands
             getOwner().enterBusy();
-
-            // Get the File Object
-            String fileText = BajaFileUtil.readString((BIFile) fileOrd.resolve(this.parentComp).get());
-
-            // Get the type of the records to create
-            BAbstractManager manager = (BAbstractManager) getOwner();
-            // Only the first new type of the manager model sets the record type; with no types the
-            // import is skipped and only a FINE message is logged.
-            MgrTypeInfo[] newTypes = manager.getModel().getNewTypes();
-            if ((newTypes != null) && (newTypes.length > 0))
+            try
             {
-                // An instance is made only to read its type.
-                BTypeSpec typeSpec = BTypeSpec.make(newTypes[0].newInstance().getType());
+                // Get the File Object
+                String fileText = BajaFileUtil.readString((BIFile) fileOrd.resolve(this.parentComp).get());
 
-                // Instantiate a new import CSV job
-                BImportCSVJob job = new BImportCSVJob(parentComp.getSlotPathOrd(), fileText, typeSpec);
-
-                // Submit the job
-                BTenantBillingService service = (BTenantBillingService) BOrd.make(
-                        BWbShell.getWbShell(manager).getActiveOrd(),
-                        "service:niagaraTenantBilling:TenantBillingService"
-                ).get();
-
-                // The proxy space is synced after submitting so the new job's ord can be resolved
-                // on this side.
-                BOrd jobOrd = service.submitImportJob(job);
-                ((BProxyComponentSpace) parentComp.asComponent().getComponentSpace()).sync();
-                // Leasing keeps the proxy job subscribed, so its state changes reach the polling
-                // loop.
-                job = (BImportCSVJob) jobOrd.resolve(this.parentComp).get();
-                job.lease();
-                // Wait for job to complete
-                while (!job.getJobState().isComplete())
+                // Get the type of the records to create
+                BAbstractManager manager = (BAbstractManager) getOwner();
+                // Only the first new type of the manager model sets the record type; with no types the
+                // import is skipped and only a FINE message is logged.
+                MgrTypeInfo[] newTypes = manager.getModel().getNewTypes();
+                if ((newTypes != null) && (newTypes.length > 0))
                 {
-                    try
-                    {
-                        // Polls once a second; any exception, an interrupt included, is logged and
-                        // ends the wait, with the stack trace only at FINE.
-                        Thread.sleep(1000L);
-                        job.lease();
-                    }
-                    catch (Exception e)
-                    {
-                        TenantBillingToolkit.log.log(Level.SEVERE, "Error waiting for job to complete: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
-                        break;
-                    }
-                }
-                // Sync with server side job
-                job = (BImportCSVJob) jobOrd.resolve(this.parentComp).get();
-                // The job is resolved and polled a second time so the log read below reflects the
-                // server-side job.
-                job.lease();
-                while (!job.getJobState().isComplete())
-                {
-                    try
-                    {
-                        Thread.sleep(1000L);
-                        job.lease();
-                    }
-                    catch (Exception e)
-                    {
-                        TenantBillingToolkit.log.log(Level.SEVERE, "Error waiting for job to complete: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
-                        break;
-                    }
-                }
+                    // An instance is made only to read its type.
+                    BTypeSpec typeSpec = BTypeSpec.make(newTypes[0].newInstance().getType());
 
-                // Display the results
-                StringBuffer report = new StringBuffer();
-                // Each job log item becomes one line of the report.
-                JobLog log = JobLog.decode(job.readLog().getString());
-                JobLogItem[] items = log.getItems();
-                for (int i = 0; i < items.length; i++)
-                    report.append(items[i].toString()).append("\n");
-                BTextEditor textField = new BTextEditor(report.toString(), false);
-                BDialog.open(getOwner(), lex.getText("commands.importFromCsv.report"), new BScrollPane(textField), BDialog.OK);
+                    // Instantiate a new import CSV job
+                    BImportCSVJob job = new BImportCSVJob(parentComp.getSlotPathOrd(), fileText, typeSpec);
+
+                    // Submit the job
+                    BTenantBillingService service = (BTenantBillingService) BOrd.make(
+                            BWbShell.getWbShell(manager).getActiveOrd(),
+                            "service:niagaraTenantBilling:TenantBillingService"
+                    ).get();
+
+                    // The proxy space is synced after submitting so the new job's ord can be resolved
+                    // on this side.
+                    BOrd jobOrd = service.submitImportJob(job);
+                    ((BProxyComponentSpace) parentComp.asComponent().getComponentSpace()).sync();
+                    // Leasing keeps the proxy job subscribed, so its state changes reach the polling
+                    // loop.
+                    job = (BImportCSVJob) jobOrd.resolve(this.parentComp).get();
+                    job.lease();
+                    // Wait for job to complete
+                    while (!job.getJobState().isComplete())
+                    {
+                        try
+                        {
+                            // Polls once a second; any exception, an interrupt included, is logged and
+                            // ends the wait, with the stack trace only at FINE.
+                            Thread.sleep(1000L);
+                            job.lease();
+                        }
+                        catch (Exception e)
+                        {
+                            TenantBillingToolkit.log.log(Level.SEVERE, "Error waiting for job to complete: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
+                            break;
+                        }
+                    }
+                    // Sync with server side job
+                    job = (BImportCSVJob) jobOrd.resolve(this.parentComp).get();
+                    // The job is resolved and polled a second time so the log read below reflects the
+                    // server-side job.
+                    job.lease();
+                    while (!job.getJobState().isComplete())
+                    {
+                        try
+                        {
+                            Thread.sleep(1000L);
+                            job.lease();
+                        }
+                        catch (Exception e)
+                        {
+                            TenantBillingToolkit.log.log(Level.SEVERE, "Error waiting for job to complete: " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
+                            break;
+                        }
+                    }
+
+                    // Display the results
+                    StringBuffer report = new StringBuffer();
+                    // Each job log item becomes one line of the report.
+                    JobLog log = JobLog.decode(job.readLog().getString());
+                    JobLogItem[] items = log.getItems();
+                    for (int i = 0; i < items.length; i++)
+                        report.append(items[i].toString()).append("\n");
+                    BTextEditor textField = new BTextEditor(report.toString(), false);
+                    BDialog.open(getOwner(), lex.getText("commands.importFromCsv.report"), new BScrollPane(textField), BDialog.OK);
+                }
+                else
+                {
+                    TenantBillingToolkit.log.log(Level.FINE, "List of types is not available.");
+                }
             }
-            else
+            finally
             {
-                TenantBillingToolkit.log.log(Level.FINE, "List of types is not available.");
+                // Leave busy mode
+                getOwner().exitBusy();
             }
-
-            // Leave busy mode
-            getOwner().exitBusy();
         }
 
         return null;

@@ -216,20 +216,23 @@ public abstract class BSimpleAbstractManager extends BAbstractManager
       
       BInvoiceGeneratorJob invoiceGeneratorJob = null;
       enterBusy();
-      // The service is looked up by ord relative to the current component. Any other type found
-      // there fails the cast.
-      BTenantBillingService tenantBillingService = (BTenantBillingService)BOrd.make("service:niagaraTenantBilling:TenantBillingService").get(getCurrentValue());
-      // A new job is submitted each run, and defaultJob itself is never submitted.
-      BInvoiceGeneratorJob generatorJob = new BInvoiceGeneratorJob();
-      invoiceGenerationWizardModel.updateJob(generatorJob);
-      BOrd jobOrd = tenantBillingService.submitInvoiceGeneration(generatorJob);
+      try {
+        // The service is looked up by ord relative to the current component. Any other type found
+        // there fails the cast.
+        BTenantBillingService tenantBillingService = (BTenantBillingService)BOrd.make("service:niagaraTenantBilling:TenantBillingService").get(getCurrentValue());
+        // A new job is submitted each run, and defaultJob itself is never submitted.
+        BInvoiceGeneratorJob generatorJob = new BInvoiceGeneratorJob();
+        invoiceGenerationWizardModel.updateJob(generatorJob);
+        BOrd jobOrd = tenantBillingService.submitInvoiceGeneration(generatorJob);
       
-      // A copy of what was submitted becomes the starting point for the next wizard run.
-      defaultJob = (BInvoiceGeneratorJob)generatorJob.newCopy();
-      // The component space is synced so the newly submitted job can be resolved through jobOrd.
-      tenantBillingService.getComponentSpace().sync();
-      invoiceGeneratorJob = (BInvoiceGeneratorJob)jobOrd.get(tenantBillingService);
-      exitBusy();
+        // A copy of what was submitted becomes the starting point for the next wizard run.
+        defaultJob = (BInvoiceGeneratorJob)generatorJob.newCopy();
+        // The component space is synced so the newly submitted job can be resolved through jobOrd.
+        tenantBillingService.getComponentSpace().sync();
+        invoiceGeneratorJob = (BInvoiceGeneratorJob)jobOrd.get(tenantBillingService);
+      } finally {
+        exitBusy();
+      }
       // Progress is shown only when the submitted job could be resolved.
       if (invoiceGenerationWizardModel.isFinished() && invoiceGeneratorJob != null) {
         InvoiceGenerationProgressWorker.start(BSimpleAbstractManager.this, invoiceGeneratorJob);

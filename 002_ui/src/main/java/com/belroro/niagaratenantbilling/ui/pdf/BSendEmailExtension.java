@@ -10,8 +10,10 @@ import com.belroro.niagaratenantbilling.invoice.BInvoiceInfo;
 import com.belroro.niagaratenantbilling.owner.BOwner;
 import com.belroro.niagaratenantbilling.template.BTemplate;
 import com.belroro.niagaratenantbilling.tenant.BTenant;
+import com.belroro.niagaratenantbilling.util.TenantBillingToolkit;
 
 import java.io.ByteArrayOutputStream;
+import java.util.logging.Level;
 
 import javax.baja.email.BBlobPart;
 import javax.baja.email.BEmail;
@@ -253,7 +255,7 @@ public final class BSendEmailExtension extends BInvoiceGeneratorExtension {
                 BTenant tenant = (BTenant)contract.getParent();
                 emailAddressStr = TextUtil.replace(emailAddressStr, TENANT_EMAIL_ADDRESS, tenant.getContactEmail().getAddress());
             }
-            else if (emailAddressStr.contains(OWNER_EMAIL_ADDRESS)) {
+            if (emailAddressStr.contains(OWNER_EMAIL_ADDRESS)) {
                 OrdTarget target = record.getContractOrd().resolve(this, cx);
                 if (!target.canRead()) {
                     throw new PermissionException();
@@ -265,6 +267,7 @@ public final class BSendEmailExtension extends BInvoiceGeneratorExtension {
         }
         catch (Exception e) {
             // the address string is returned unchanged if it cannot be resolved
+            TenantBillingToolkit.log.log(Level.SEVERE, "Error while resolving e-mail address " + emailAddressStr + ": " + e.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? e : null);
         }
         return emailAddressStr;
     }

@@ -315,6 +315,8 @@ public class BSharedMeterReport extends BWbComponentView
         }
 
         base = (BComponent)value;
+        // Shares are counted afresh on each load.
+        meters.clear();
 
         // Set base to server query
         BOrd qord = BOrd.make("station:|" + base.getSlotPathOrd()

@@ -42,10 +42,10 @@ public final class InvoiceGenerationWizardModel
     try
     {
       // Only comps[0] picks the branch. If it is a contract, every entry is cast to BContract;
-      // otherwise each entry is searched for enabled contracts below it. An empty comps throws
-      // here, and the outer catch then leaves step 1 unset.
+      // otherwise each entry is searched for enabled contracts below it. An empty comps gives an
+      // empty list, which checkStep1 refuses.
       BComponent[] contracts;
-      if (comps[0] instanceof BContract)
+      if (comps.length > 0 && comps[0] instanceof BContract)
       {
         Array<BContract> contractArray = new Array<>(BContract.class);
         for (int i = 0; i < comps.length; i++)
@@ -118,6 +118,8 @@ public final class InvoiceGenerationWizardModel
     }
     catch (Exception ex)
     {
+      TenantBillingToolkit.log.log(Level.SEVERE, "An error occurred while building the contract selection: "
+          + ex.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? ex : null);
     }
   }
 

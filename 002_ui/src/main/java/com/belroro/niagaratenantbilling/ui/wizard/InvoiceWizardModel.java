@@ -476,6 +476,8 @@ public abstract class InvoiceWizardModel
     }
     catch (Exception ex)
     {
+      TenantBillingToolkit.log.log(Level.SEVERE, "Error while reading the PDF extension: "
+          + ex.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? ex : null);
       return null;
     }
   }
@@ -490,6 +492,8 @@ public abstract class InvoiceWizardModel
     }
     catch (Exception ex)
     {
+      TenantBillingToolkit.log.log(Level.SEVERE, "Error while reading the e-mail extension: "
+          + ex.getMessage(), TenantBillingToolkit.log.isLoggable(Level.FINE) ? ex : null);
       return null;
     }
   }

@@ -79,6 +79,17 @@ class InvoiceGenerationTest
         assertEquals(1, job.getStartDate().getMonth());
         assertEquals(-12.5, job.getAdjustment());
         assertTrue(await(() -> "Invoice Generation Log".equals(BDialog.getLastTitle())), "the job's log is shown");
+
+        // with no row selected the wizard offers no contract, and Next asks for one
+        BTenantManager mgr = ts.view(acme, "TenantManager");
+        int[] none = { -1 };
+        BWizard.queue(w -> {
+            none[0] = w.getContent().findAll(BCheckList.class).get(0).getItemCount();
+            w.next();
+        });
+        command(mgr, BSimpleAbstractManager.InvoiceGenerationCommand.class).invoke();
+        assertEquals(0, none[0]);
+        assertEquals("Select at least one contract", BDialog.getLastError());
     }
 
     @Test

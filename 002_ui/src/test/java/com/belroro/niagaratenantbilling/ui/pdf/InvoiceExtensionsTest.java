@@ -82,14 +82,18 @@ class InvoiceExtensionsTest
     {
         mail.start();
         prepare(true);
+        ((BOwner) contract.getParent().getParent()).setContactEmail(BEmailAddress.make("acme@example.com"));
+        BSendEmailExtension email = new BSendEmailExtension();
+        email.setCcEmailAddressList("<TENANT_EMAIL_ADDRESS>,<OWNER_EMAIL_ADDRESS>");
         BInvoiceGeneratorJob job = job();
-        job.add("extMail", new BSendEmailExtension());
+        job.add("extMail", email);
 
         assertTrue(InvoiceSteps.bill(job, contract), log(job));
 
         MimeMessage[] messages = mail.getReceivedMessages();
-        assertEquals(1, messages.length);
+        assertEquals(2, messages.length);
         assertEquals("shop@example.com", messages[0].getRecipients(Message.RecipientType.TO)[0].toString());
+        assertEquals("shop@example.com, acme@example.com", messages[0].getHeader("Cc", ", "));
         assertEquals("invoice INV1 for Shop", messages[0].getSubject());
         Part attachment = ((MimeMultipart) messages[0].getContent()).getBodyPart(1);
         assertEquals("INV1_Shop.pdf", attachment.getFileName());

@@ -55,6 +55,8 @@ class SharedMeterReportTest
         contract(b, "Shop", main.getHandleOrd(), 60);
 
         BSharedMeterReport report = ts.view(acme, "SharedMeterReport");
+        // loaded again, as on a refresh
+        report.loadValue(acme);
 
         BTable table = report.findAll(BTable.class).get(0);
         TableModel m = table.getModel();
