@@ -43,7 +43,6 @@ public class GuideCommand extends Command
     // and returns iHide unchanged.
     HtmlWriter out = op.getHtmlWriter();
     int uiWidth = guidedTour.uiWidth;
-    int nsteps = guidedTour.getStepLength();
 
     if( stepNumber.equals("left") && iHide > 0 )
     {
@@ -194,7 +193,7 @@ public class GuideCommand extends Command
       String optionNumber = op.getFormValue("optionNumber");
       int iStep = Integer.parseInt(stepNumber);
       BStep step = guidedTour.getStep(iStep);
-      BStepOption[] options = (BStepOption[])step.getChildren(BStepOption.class);
+      BStepOption[] options = step.getChildren(BStepOption.class);
 
       // The index is a radio value written by writeContent, which numbers options in getChildren
       // order. Both sides must list children in the same order.
@@ -202,7 +201,7 @@ public class GuideCommand extends Command
       BOrd ord = option.getOrd();
       HtmlWriter out = op.getHtmlWriter();
 
-      BStepUpdate[] updates = (BStepUpdate[])option.getChildren(BStepUpdate.class);
+      BStepUpdate[] updates = option.getChildren(BStepUpdate.class);
 
       //write out the sub change if any
       for(int i =0; i< updates.length; i++)
@@ -313,7 +312,7 @@ public class GuideCommand extends Command
       // safe() is used so the step text is written as text rather than markup.
       out.safe(guidedTour.getStep(i).getInstructions());
       out.w("</td></tr>");
-      BStepOption[] options = (BStepOption[])guidedTour.getStep(i)
+      BStepOption[] options = guidedTour.getStep(i)
           .getChildren(BStepOption.class);
       for(i =0; i< options.length; i++)
       {
