@@ -100,23 +100,23 @@ public class BCameraPointsDiscoveryJob extends BSafeSimpleJob {
     BITable<?> cameras = getCameras (root, cx );
 
     Column displayNameCol = cameras.getColumns().get(TypeSpecPath.DISPLAY_NAME.path);
-    Column deviceType = cameras.getColumns().get("type");
-    Column slotPath = cameras.getColumns().get(TypeSpecPath.PARENT_COMPONENT_SLOT_PATH.path);
+    Column typeCol = cameras.getColumns().get("type");
+    Column slotPathCol = cameras.getColumns().get(TypeSpecPath.PARENT_COMPONENT_SLOT_PATH.path);
     Array<BCameraLearnEntry> learnEntries = new Array<BCameraLearnEntry>(BCameraLearnEntry.class);
 
     TableCursor<?> cursor = cameras.cursor();
 
     while (cursor.next())
     {
-      String cameraSlotPath = cursor.cell(slotPath).toString();
+      String cameraSlotPath = cursor.cell(slotPathCol).toString();
       String displayName = cursor.cell(displayNameCol).toString();
 
-      BTypeSpec cameraType = BTypeSpec.make(cursor.cell(deviceType).toString());
+      BTypeSpec cameraType = BTypeSpec.make(cursor.cell(typeCol).toString());
 
       if(cameraType.getResolvedType().is(BIRemoteVideoCamera.TYPE))
-        continue;;
+        continue;
 
-      BCameraLearnEntry entry = (BCameraLearnEntry)(new BCameraLearnEntry());
+      BCameraLearnEntry entry = new BCameraLearnEntry();
       entry.setCameraDescription(displayName);
       entry.setCameraSlotPath(cameraSlotPath);
       entry.setCameraType(cameraType);
@@ -127,10 +127,10 @@ public class BCameraPointsDiscoveryJob extends BSafeSimpleJob {
     return learnEntries.trim();
   }
 
-  private BITable<?> getCameras (BComponent root, Context op )
+  private BITable<?> getCameras (BComponent root, Context cx )
   {
 
-    String queryStr = op.getFacets().gets("query",null);
+    String queryStr = cx.getFacets().gets("query",null);
 
     BQuery query = null;
 
@@ -145,9 +145,7 @@ public class BCameraPointsDiscoveryJob extends BSafeSimpleJob {
     //force a query against a station
     BQueryEngine engine = BQueryEngine.make(root.getSpace());
 
-    BITable<?> table = engine.compile(query, root.getAbsoluteOrd()).execute();
-
-    return table;
+    return engine.compile(query, root.getAbsoluteOrd()).execute();
   }
 
 }

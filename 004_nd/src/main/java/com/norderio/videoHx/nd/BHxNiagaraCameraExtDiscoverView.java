@@ -82,13 +82,12 @@ public class BHxNiagaraCameraExtDiscoverView extends BHxAbstractDiscoverView {
 
  @Override public   void handleAdd (   BComponent newDevice , String   addName , HxOp   op )  throws   Exception   {
    super.handleAdd (   newDevice , addName , op ) ;
-   BComponent learnEntry = (BComponent)(getLearnEntrySubject(op)).asComponent();
+   BComponent learnEntry = getLearnEntrySubject(op).asComponent();
    updateUsedBy(learnEntry, newDevice, op);
 
    if (newDevice.getType().is (BNiagaraCameraPoint.TYPE))
    {
-     BNiagaraCameraPoint cameraPoint = (BNiagaraCameraPoint)newDevice;
-     cameraPoint.lease();
+     newDevice.lease();
    }
 
    Thread.sleep(1000);
@@ -100,9 +99,9 @@ public class BHxNiagaraCameraExtDiscoverView extends BHxAbstractDiscoverView {
  {
    BCameraLearnEntry entry = (BCameraLearnEntry)getLearnEntrySubject(op);
 
-   BNiagaraCameraPoint cameraPoint = (BNiagaraCameraPoint) new BNiagaraCameraPoint();
+   BNiagaraCameraPoint cameraPoint = new BNiagaraCameraPoint();
 
-   BNiagaraProxyExt niagaraProxyExt = (BNiagaraProxyExt) new BNiagaraProxyExt();
+   BNiagaraProxyExt niagaraProxyExt = new BNiagaraProxyExt();
    niagaraProxyExt.setPointId(entry.getCameraSlotPath());
 
    cameraPoint.setProxyExt(niagaraProxyExt);
@@ -138,13 +137,13 @@ public class BHxNiagaraCameraExtDiscoverView extends BHxAbstractDiscoverView {
    BCameraLearnEntry cameraLearnEntry = (BCameraLearnEntry)learnEntry;
 
    cameraLearnEntry.setInUseBy(device.getDisplayName(op));
-   Object[] learnEntries = ((BComponent)learnEntry.getParent().asComponent()).getChildren(BCameraLearnEntry.class);
+   BCameraLearnEntry[] learnEntries = learnEntry.getParent().asComponent().getChildren(BCameraLearnEntry.class);
 
    for(int i = 0; i < learnEntries.length; i++)
    {
      if(!learnEntries[i].equals(cameraLearnEntry))
      {
-       BCameraLearnEntry entry = (BCameraLearnEntry)(learnEntries[i]);;
+       BCameraLearnEntry entry = learnEntries[i];
        if(entry.getInUseBy().equals(device.getDisplayName(op)))
        {
          entry.setInUseBy("");
