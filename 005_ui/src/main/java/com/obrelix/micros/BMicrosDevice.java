@@ -5,6 +5,7 @@ import javax.baja.driver.BDevice;
 import javax.baja.nre.annotations.Generated;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -23,13 +24,13 @@ import javax.baja.sys.Type;
         name = "versionPMS",
         type = "String",
         defaultValue = "",
-        flags = 1
+        flags = Flags.READONLY
 )
 @NiagaraProperty(
         name = "versionIFC",
         type = "String",
         defaultValue = "",
-        flags = 1
+        flags = Flags.READONLY
 )
 @NiagaraProperty(
         name = "hotelID",
@@ -91,7 +92,7 @@ public class BMicrosDevice extends BDevice {
      * @see #setVersionPMS
      */
     @Generated
-    public static final Property versionPMS = newProperty(1, "", null);
+    public static final Property versionPMS = newProperty(Flags.READONLY, "", null);
 
     /**
      * Get the {@code versionPMS} property.
@@ -127,7 +128,7 @@ public class BMicrosDevice extends BDevice {
      * @see #setVersionIFC
      */
     @Generated
-    public static final Property versionIFC = newProperty(1, "", null);
+    public static final Property versionIFC = newProperty(Flags.READONLY, "", null);
 
     /**
      * Get the {@code versionIFC} property.

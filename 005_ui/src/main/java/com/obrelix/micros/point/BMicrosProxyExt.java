@@ -4,6 +4,7 @@ import javax.baja.driver.point.BProxyExt;
 import javax.baja.nre.annotations.Generated;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -21,25 +22,25 @@ import javax.baja.sys.Type;
         name = "guestReservationNumber",
         type = "String",
         defaultValue = "",
-        flags = 1
+        flags = Flags.READONLY
 )
 @NiagaraProperty(
         name = "preArrival",
         type = "boolean",
         defaultValue = "false",
-        flags = 1
+        flags = Flags.READONLY
 )
 @NiagaraProperty(
         name = "doNotDisturb",
         type = "boolean",
         defaultValue = "false",
-        flags = 1
+        flags = Flags.READONLY
 )
 @NiagaraProperty(
         name = "lastSentRoomStatus",
         type = "String",
         defaultValue = "",
-        flags = 1
+        flags = Flags.READONLY
 )
 public class BMicrosProxyExt extends BProxyExt {
 
@@ -91,7 +92,7 @@ public class BMicrosProxyExt extends BProxyExt {
      * @see #setGuestReservationNumber
      */
     @Generated
-    public static final Property guestReservationNumber = newProperty(1, "", null);
+    public static final Property guestReservationNumber = newProperty(Flags.READONLY, "", null);
 
     /**
      * Get the {@code guestReservationNumber} property.
@@ -127,7 +128,7 @@ public class BMicrosProxyExt extends BProxyExt {
      * @see #setPreArrival
      */
     @Generated
-    public static final Property preArrival = newProperty(1, false, null);
+    public static final Property preArrival = newProperty(Flags.READONLY, false, null);
 
     /**
      * Get the {@code preArrival} property.
@@ -163,7 +164,7 @@ public class BMicrosProxyExt extends BProxyExt {
      * @see #setDoNotDisturb
      */
     @Generated
-    public static final Property doNotDisturb = newProperty(1, false, null);
+    public static final Property doNotDisturb = newProperty(Flags.READONLY, false, null);
 
     /**
      * Get the {@code doNotDisturb} property.
@@ -199,7 +200,7 @@ public class BMicrosProxyExt extends BProxyExt {
      * @see #setLastSentRoomStatus
      */
     @Generated
-    public static final Property lastSentRoomStatus = newProperty(1, "", null);
+    public static final Property lastSentRoomStatus = newProperty(Flags.READONLY, "", null);
 
     /**
      * Get the {@code lastSentRoomStatus} property.

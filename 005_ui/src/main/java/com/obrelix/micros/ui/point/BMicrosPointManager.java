@@ -57,7 +57,7 @@ public final class BMicrosPointManager extends BNPointManager
     {
       ArrayList<MgrTypeInfo> list = new ArrayList<MgrTypeInfo>();
       addBooleanPointTypes(list, false);
-      return (MgrTypeInfo[]) list.toArray(new MgrTypeInfo[list.size()]);
+      return list.toArray(new MgrTypeInfo[list.size()]);
     }
   }
 
@@ -94,7 +94,7 @@ public final class BMicrosPointManager extends BNPointManager
     BConstrainedPane cons = new BConstrainedPane(browser);
     cons.setMinSize(500, 400);
     cons.setMaxSize(500, 400);
-    BDialog.open(this, TYPE.getDisplayName(null), cons, 1);
+    BDialog.open(this, TYPE.getDisplayName(null), cons, BDialog.OK);
   }
   
   /////////////////////////////////////////////////////////////////
@@ -121,7 +121,7 @@ public final class BMicrosPointManager extends BNPointManager
 
   private final MgrColumn colRoomNumber        = new MgrColumn.PropPath(ROOM_NUMBER, new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.roomNumber}, 1);
   private final MgrColumn colGuestNumber       = new MgrColumn.PropPath(GUEST_RESERVATION_NUM,new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.guestReservationNumber}, 4);
-  private final MgrColumn colRoomEquipmentStatus       = new MgrColumn.PropPath(PRE_ARRIVAL ,new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.preArrival}, 4);
+  private final MgrColumn colPreArrival        = new MgrColumn.PropPath(PRE_ARRIVAL ,new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.preArrival}, 4);
   private final MgrColumn colRoomDnd           = new MgrColumn.PropPath(DND, new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.doNotDisturb}, 4);
   private final MgrColumn colRoomStatus        = new MgrColumn.PropPath(ROOM_STATUS, new Property[] {BControlPoint.proxyExt, BMicrosProxyExt.lastSentRoomStatus}, 4);
   
@@ -135,7 +135,7 @@ public final class BMicrosPointManager extends BNPointManager
     colToString,
     colRoomNumber,
     colGuestNumber,
-    colRoomEquipmentStatus,
+    colPreArrival,
     colRoomDnd,
     colRoomStatus,
     colFacets,
