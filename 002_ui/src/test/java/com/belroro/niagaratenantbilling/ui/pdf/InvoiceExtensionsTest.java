@@ -47,7 +47,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The PDF and e-mail invoice extensions (issue 9), run by a billed contract's invoice step. The
+ * The PDF and e-mail invoice extensions, run by a billed contract's invoice step. The
  * template's px file lies in the station's files and shows the invoice reference and total.
  */
 class InvoiceExtensionsTest
