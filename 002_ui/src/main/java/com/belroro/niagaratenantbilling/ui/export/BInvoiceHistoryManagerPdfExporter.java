@@ -26,12 +26,12 @@ public final class BInvoiceHistoryManagerPdfExporter extends BPdfExporter implem
 
     public void export(PdfOp op) throws Exception
     {
-        BInvoiceHistoryManager baXyConfigProxyManager = (BInvoiceHistoryManager)op.get();
+        BInvoiceHistoryManager manager = (BInvoiceHistoryManager)op.get();
         PdfDocument pdf = new PdfDocument(op.getOutputStream(), op.getWidth(), op.getHeight());
         BWidgetToPdf w2pdf = new BWidgetToPdf();
         // Renders the manager's current Px view, not the manager widget itself, onto a page sized
         // from the op.
-        w2pdf.renderDocument(baXyConfigProxyManager.getCurrentPxView(), pdf, op);
+        w2pdf.renderDocument(manager.getCurrentPxView(), pdf, op);
     }
 
     public static final Type TYPE = Sys.loadType(BInvoiceHistoryManagerPdfExporter.class);
