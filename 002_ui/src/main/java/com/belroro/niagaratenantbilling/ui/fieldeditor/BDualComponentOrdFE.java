@@ -292,7 +292,7 @@ public class BDualComponentOrdFE  extends BAbstractDualDropDownFE
             {
                 // BColor.black is passed as the default and compared by identity. Getting it back
                 // means the status has no background colour, so the default background is used.
-                BColor c = (BColor)((BIStatus)compItem.getComponent()).getStatus().getBackgroundColor(BColor.black);
+                BColor c = ((BIStatus)compItem.getComponent()).getStatus().getBackgroundColor(BColor.black);
                 if (c == BColor.black)
                 {
                     return null;
@@ -310,7 +310,7 @@ public class BDualComponentOrdFE  extends BAbstractDualDropDownFE
             ComponentItem compItem = (ComponentItem)item.value;
             if (compItem.getComponent() instanceof BIStatus)
             {
-                BColor c = (BColor)((BIStatus)compItem.getComponent()).getStatus().getForegroundColor(BColor.black);
+                BColor c = ((BIStatus)compItem.getComponent()).getStatus().getForegroundColor(BColor.black);
                 return c.toBrush();
             }
             else

@@ -278,7 +278,7 @@ public final class BAutoBillingProfileManager extends BSimpleAbstractManager
             // Shows the friendly type names of the job's invoice generator extensions,
             // comma-separated, or the "none" text when it has none. Two extensions typed
             // MeterExtension and FeeExtension show as "Meter Extension, Fee Extension".
-            BInvoiceGeneratorExtension[] invoiceGeneratorExtensions = (BInvoiceGeneratorExtension[]) invoiceGeneratorJob.getChildren(BInvoiceGeneratorExtension.class);
+            BInvoiceGeneratorExtension[] invoiceGeneratorExtensions = invoiceGeneratorJob.getChildren(BInvoiceGeneratorExtension.class);
 
             StringBuffer buff = new StringBuffer();
             if (invoiceGeneratorExtensions.length == 0)

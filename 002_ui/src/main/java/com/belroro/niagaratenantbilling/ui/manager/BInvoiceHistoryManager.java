@@ -161,7 +161,7 @@ public BInvoiceHistoryManager()
     BButton btn = null;
     for (int i=0; i<commands.size(); i++)
     {
-      btn = new BButton((Command)commands.get(i));
+      btn = new BButton(commands.get(i));
       bottomPane.add(null, new BBorderPane(btn, 4, 4, 4, 4));
     }
     

@@ -16,7 +16,6 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BString;
-import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
 import javax.baja.ui.BCheckBox;
 import javax.baja.ui.BDialog;
@@ -150,7 +149,7 @@ public abstract class InvoiceWizardModel
       createPdfExtFe = BWbFieldEditor.makeFor(createPdfExtension);
       // An extension already on the job is loaded for editing and the box starts checked;
       // otherwise a blank one is shown with the box unchecked.
-      BCreatePdfExtension[] children = (BCreatePdfExtension[])job.getChildren(BCreatePdfExtension.class);
+      BCreatePdfExtension[] children = job.getChildren(BCreatePdfExtension.class);
 
       createPdfSelected = true;
       if (children.length > 0)
@@ -212,7 +211,7 @@ public abstract class InvoiceWizardModel
       BSendEmailExtension sendEmailExtension = new BSendEmailExtension();
       sendEmailExtFe = BWbFieldEditor.makeFor(sendEmailExtension);
       // Same pattern as step 3, for the email extension.
-      BSendEmailExtension[] children = (BSendEmailExtension[])job.getChildren(BSendEmailExtension.class);
+      BSendEmailExtension[] children = job.getChildren(BSendEmailExtension.class);
 
       sendEmailSelected = true;
 
@@ -396,7 +395,7 @@ public abstract class InvoiceWizardModel
 
       BComponent pdf = getCreatePdfExt();
       if (pdf != null)
-        job.add("extPdf", (BValue)pdf);
+        job.add("extPdf", pdf);
 
       Property emailExtProp = job.getProperty("extMail");
       if (emailExtProp != null)
@@ -404,7 +403,7 @@ public abstract class InvoiceWizardModel
 
       BComponent email = getSendEmailExt();
       if (email != null)
-        job.add("extMail", (BValue)email);
+        job.add("extMail", email);
     }
     catch (Exception ex)
     {
