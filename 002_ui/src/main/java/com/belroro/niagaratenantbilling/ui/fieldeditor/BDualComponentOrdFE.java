@@ -125,19 +125,19 @@ public class BDualComponentOrdFE  extends BAbstractDualDropDownFE
                     batch.resolve(BLocalHost.INSTANCE);
 
                     BComponent[] comps = batch.getTargetComponents();
-                    Object o = null;
+                    Object siblings = null;
                     // Groups the resolved children by their parent. Each distinct parent becomes
                     // one entry in the parent list.
                     HashMap compHash = new HashMap();
                     for (int i = 0; i < comps.length; i++)
                     {
-                        o = compHash.get(comps[i].getParent());
-                        if (o == null)
+                        siblings = compHash.get(comps[i].getParent());
+                        if (siblings == null)
                         {
-                            o = new Array(BComponent.class);
+                            siblings = new Array(BComponent.class);
                         }
-                        ((Array)o).add(comps[i]);
-                        compHash.put(comps[i].getParent(), o);
+                        ((Array)siblings).add(comps[i]);
+                        compHash.put(comps[i].getParent(), siblings);
                     }
 
                     Object[] keys = compHash.keySet().toArray();
