@@ -191,10 +191,10 @@ public class BHistorySelectionFE extends BAbstractDualDropDownFE
 
     private static final class HistoryItem
     {
-        HistoryItem(BHistoryId id, String compStr)
+        HistoryItem(BHistoryId id, String name)
         {
             this.id = id;
-            this.compStr = compStr;
+            this.name = name;
         }
 
         BHistoryId getId()
@@ -205,7 +205,7 @@ public class BHistorySelectionFE extends BAbstractDualDropDownFE
         public String toString()
         {
             // Names are shown unescaped, so "Main$20Meter" displays as "Main Meter".
-            return SlotPath.unescape(compStr);
+            return SlotPath.unescape(name);
         }
 
         /**
@@ -218,18 +218,18 @@ public class BHistorySelectionFE extends BAbstractDualDropDownFE
                 return false;
 
             if (obj instanceof HistoryItem)
-                return ((HistoryItem)obj).compStr.equals(compStr);
+                return ((HistoryItem)obj).name.equals(name);
 
             return false;
         }
 
         public int hashCode()
         {
-            return compStr.hashCode();
+            return name.hashCode();
         }
 
         private BHistoryId id = BHistoryId.NULL;
-        private String compStr = "";
+        private String name = "";
     }
 
     public void onParentDropDownChanged()

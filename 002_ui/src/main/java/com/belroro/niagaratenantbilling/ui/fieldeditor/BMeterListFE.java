@@ -248,8 +248,8 @@ public final class BMeterListFE
             BDouble.make(0), BDouble.make(100));
         // Built on loadedContext, so the percentage editor also sees the parent and child type
         // facets, plus a percent unit bounded 0 to 100.
-        BasicContext percentageFacets = new BasicContext(loadedContext, percentFacets);
-        rowWidgets.percentFe = BWbFieldEditor.makeFor(percentage, percentageFacets);
+        BasicContext percentageContext = new BasicContext(loadedContext, percentFacets);
+        rowWidgets.percentFe = BWbFieldEditor.makeFor(percentage, percentageContext);
 
         // Add the percentage field editor in a grid pane so it can be located to the RHS of the
         // dual Ord component.
@@ -270,7 +270,7 @@ public final class BMeterListFE
 
         // Load the value into the fields
         rowWidgets.dualComponentOrdFE.loadValue(ord, loadedContext);
-        rowWidgets.percentFe.loadValue(percentage, percentageFacets);
+        rowWidgets.percentFe.loadValue(percentage, percentageContext);
 
         // Add property listeners
         linkTo(rowWidgets.dualComponentOrdFE, BWbFieldEditor.setModified, setModified);
