@@ -351,9 +351,9 @@ public BInvoiceHistoryManager()
         }
       }
 
-      BObject orde = contractFe.saveValue();
+      BObject contractOrd = contractFe.saveValue();
 
-      if ((orde != null) && (!orde.isNull()))
+      if ((contractOrd != null) && (!contractOrd.isNull()))
       {
         BTenant tenant = null;
         try
@@ -362,7 +362,7 @@ public BInvoiceHistoryManager()
           // The stale selection belongs to the previous contract.
           viewReportCmd.setEnabled(false);
           table.getSelection().deselectAll();
-          BContract contract = (BContract)BOrd.make(orde.toString()).get(getCurrentValue());
+          BContract contract = (BContract)BOrd.make(contractOrd.toString()).get(getCurrentValue());
           tenant = (BTenant)contract.getParent();
           // The tenant is subscribed only while its space syncs. The finally block unregisters it
           // on both success and failure.
@@ -467,11 +467,11 @@ public BInvoiceHistoryManager()
               records.add((BInvoiceHistoryRecord)r.get());
             }
           }
-          BInvoiceHistoryRecord[] records2 = records.trim();
+          BInvoiceHistoryRecord[] recordArray = records.trim();
           BTenantBillingService service = (BTenantBillingService)BOrd.make("service:niagaraTenantBilling:TenantBillingService")
                                                                      .get(getCurrentValue());
           // Uses the first record at the selected timestamp and opens its info via hyperlink.
-          BInvoiceInfo info = service.addInvoiceInfo(records2[0], null);
+          BInvoiceInfo info = service.addInvoiceInfo(recordArray[0], null);
           BWbShell shell = BWbShell.getWbShell(BInvoiceHistoryManager.this);
           shell.hyperlink(info.getHandleOrd());
         }
@@ -613,17 +613,17 @@ public BInvoiceHistoryManager()
         }
       }
 
-      BInvoiceHistoryRecord[] records2 = records.trim();
+      BInvoiceHistoryRecord[] recordArray = records.trim();
 
       // Each addInvoiceInfo call adds a new info, so the previous one is unregistered and removed
       // first; at most one info is held at a time. This runs even when the query finds no record.
       deleteOldPxView();
 
-      if (records2.length > 0)
+      if (recordArray.length > 0)
       {
         BTenantBillingService service = (BTenantBillingService)BOrd.make("service:niagaraTenantBilling:TenantBillingService")
                                                                    .get(getCurrentValue());
-        info = service.addInvoiceInfo(records2[0], cx);
+        info = service.addInvoiceInfo(recordArray[0], cx);
         // Subscribes the info so the decoded Px bindings can resolve its slots. deleteOldPxView
         // undoes this.
         registerForComponentEvents(info);
@@ -686,9 +686,9 @@ public BInvoiceHistoryManager()
       // Recurses into every child, not only bindings. An exception skips the rest of this node's
       // subtree, but the caller's loop over siblings goes on.
       BComponent[] children = c.getChildren(BComponent.class);
-      for (int sz = 0; sz < children.length; ++sz)
+      for (int i = 0; i < children.length; ++i)
       {
-        updateBindings(children[sz], ord);
+        updateBindings(children[i], ord);
       }
     } 
     catch (Exception e)
