@@ -75,7 +75,7 @@ public final class BContractManager extends BStatusEnabledManager
                         colApplyTaxToFees,
                         colManagementFee,
                         colFacilitiesImprovementFee,
-                        colSurchage,
+                        colSurcharge,
                         colTemplate,
                         colMeters,
                 });
@@ -140,7 +140,7 @@ public final class BContractManager extends BStatusEnabledManager
     MgrColumn colApplyTaxToFees = new MgrColumn.Prop(BContract.applyTaxToFees, 1);
     MgrColumn colManagementFee = new MgrColumn.Prop(BContract.managementFee, 3);
     MgrColumn colFacilitiesImprovementFee = new MgrColumn.Prop(BContract.facilitiesImprovementFee, 3);
-    MgrColumn colSurchage = new MgrColumn.Prop(BContract.surcharge, 3);
+    MgrColumn colSurcharge = new MgrColumn.Prop(BContract.surcharge, 3);
     MgrColumn colTemplate = new MgrColumnPropHandleOrd(this, BContract.template, 1);
     MgrColumn colMeters = new MgrColumnMeterList(BContract.meters, 1);
 

@@ -20,9 +20,9 @@ import javax.baja.workbench.mgr.MgrEditRow;
  */
 public final class MgrColumnAutoBillingProfile extends MgrColumn.Prop
 {
-  public MgrColumnAutoBillingProfile(Property prop, int m)
+  public MgrColumnAutoBillingProfile(Property prop, int flags)
   {
-    super(prop, m);
+    super(prop, flags);
   }
 
   /**
