@@ -186,10 +186,9 @@ public final class BTenantBillingComponentMenuAgent extends BComponentMenuAgent
     /** Prompt for confirmation */
     public CommandArtifact doInvoke() throws Exception
     {
-      // 4 is the "yes" answer of the confirm dialog
       boolean doIt = BDialog.confirm(getOwner(),
         lex.getText("commands.deleteAsk.description")) ==
-        4;
+        BDialog.YES;
       
       if (doIt)
       {
