@@ -27,6 +27,7 @@ import javax.baja.ui.enums.BHalign;
 import javax.baja.ui.pane.BBorderPane;
 import javax.baja.ui.pane.BEdgePane;
 import javax.baja.ui.pane.BGridPane;
+import javax.baja.ui.wizard.BWizard;
 import javax.baja.ui.wizard.BWizardHeader;
 import javax.baja.ui.wizard.WizardModel;
 import javax.baja.util.Lexicon;
@@ -334,7 +335,7 @@ public abstract class InvoiceWizardModel
 
   private void updateTo1()
   {
-    update(step1, 2);
+    update(step1, BWizard.NEXT);
     getWizard().setNextAsDefault();
 
     currentStep = 1;
@@ -344,7 +345,7 @@ public abstract class InvoiceWizardModel
   {
     if (checkStep1())
     {
-      update(step2, 3);
+      update(step2, BWizard.BACK | BWizard.NEXT);
 
       currentStep = 2;
     }
@@ -354,7 +355,7 @@ public abstract class InvoiceWizardModel
   {
     if (checkStep2())
     {
-      update(step3, 3);
+      update(step3, BWizard.BACK | BWizard.NEXT);
 
       currentStep = 3;
     }
@@ -362,7 +363,7 @@ public abstract class InvoiceWizardModel
 
   private void updateTo4()
   {
-    update(step4, 5);
+    update(step4, BWizard.BACK | BWizard.FINISH);
 
     currentStep = 4;
   }
