@@ -234,9 +234,9 @@ public class BSharedMeterReport extends BWbComponentView
         public int getColumnCount() { return 3;}
 
         @Override
-        public String getColumnName(int arg0)
+        public String getColumnName(int col)
         {
-            switch (arg0)
+            switch (col)
             {
                 case 0: return lex.getText("sharedMeterManager.property.column.meterName");
                 case 1: return lex.getText("sharedMeterManager.property.column.totalPercentage");
@@ -358,15 +358,15 @@ public class BSharedMeterReport extends BWbComponentView
                 BDouble[] percents = list.getDoubles();
                 BatchResolve resolve = new BatchResolve(list.getOrds());
                 resolve.resolve(base);
-                BComponent[] comps = resolve.getTargetComponents();
-                for (int i = 0; i < comps.length; i++)
+                BComponent[] meterComps = resolve.getTargetComponents();
+                for (int i = 0; i < meterComps.length; i++)
                 {
                 	// if percentage not 100 then meter is shared and we are interested in it
                     if (percents[i].getDouble() < 100.0)
                     {
                         // Meters are merged by their unescaped name, so meters with the same name
                         // are reported as one entry.
-                        String key = SlotPath.unescape(comps[i].getName());
+                        String key = SlotPath.unescape(meterComps[i].getName());
                         if (meters.containsKey(key))
                         {
                             BSharedMeter sharedMeter = (BSharedMeter)meters.get(key);
@@ -375,23 +375,23 @@ public class BSharedMeterReport extends BWbComponentView
                             // shares with ","; the details dialog trims both when splitting.
                             double total = sharedMeter.getPercentage() +
                                     percents[i].getDouble();
-                            String m = sharedMeter.getTenants() + ", " +
+                            String tenants = sharedMeter.getTenants() + ", " +
                                     contract.getParent().getDisplayName(cx) + " - " +
                                     contract.getDisplayName(cx);
-                            String p = sharedMeter.getPercentages() + "," +
+                            String percentages = sharedMeter.getPercentages() + "," +
                                     percents[i].toString();
                             sharedMeter.setPercentage(total);
-                            sharedMeter.setTenants(m);
-                            sharedMeter.setPercentages(p);
+                            sharedMeter.setTenants(tenants);
+                            sharedMeter.setPercentages(percentages);
                             meters.put(key, sharedMeter);
                         }
                         else
                         {
                             // The first tenant label is built with a null context, whereas later
                             // labels use cx.
-                            String m = contract.getParent().getDisplayName(null) +
+                            String tenant = contract.getParent().getDisplayName(null) +
                                     " - " + contract.getDisplayName(null);
-                            BSharedMeter current = new BSharedMeter(key, percents[i].getDouble(), m, percents[i].toString());
+                            BSharedMeter current = new BSharedMeter(key, percents[i].getDouble(), tenant, percents[i].toString());
                             meters.put(key, current);
                         }
                     }
