@@ -221,8 +221,7 @@ public class BSharedMeterReport extends BWbComponentView
             throw new PermissionException();
         }
 
-        boolean empty = meterTable.getSelection().isEmpty();
-        detailsCmd.setEnabled(!empty);
+        detailsCmd.setEnabled(!meterTable.getSelection().isEmpty());
     }
     //endregion Table
 
@@ -391,8 +390,7 @@ public class BSharedMeterReport extends BWbComponentView
                             // labels use cx.
                             String tenant = contract.getParent().getDisplayName(null) +
                                     " - " + contract.getDisplayName(null);
-                            BSharedMeter current = new BSharedMeter(key, percents[i].getDouble(), tenant, percents[i].toString());
-                            meters.put(key, current);
+                            meters.put(key, new BSharedMeter(key, percents[i].getDouble(), tenant, percents[i].toString()));
                         }
                     }
                 }
