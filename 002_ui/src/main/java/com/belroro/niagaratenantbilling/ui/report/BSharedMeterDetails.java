@@ -52,13 +52,13 @@ public class BSharedMeterDetails extends BDialog
      * not show here. tenants[i] is paired with percents[i], so percents must have at least as many
      * entries as tenants.
      */
-    public BSharedMeterDetails(BSharedMeter meters)
+    public BSharedMeterDetails(BSharedMeter meter)
     {
-        this.meters = meters;
-        meterName = meters.getMeterName();
-        total = meters.getPercentage();
-        tenants = TextUtil.splitAndTrim(meters.getTenants(), ',');
-        percents = TextUtil.splitAndTrim(meters.getPercentages(), ',');
+        this.meter = meter;
+        meterName = meter.getMeterName();
+        total = meter.getPercentage();
+        tenants = TextUtil.splitAndTrim(meter.getTenants(), ',');
+        percents = TextUtil.splitAndTrim(meter.getPercentages(), ',');
 
         //create the details
         createDetails();
@@ -136,15 +136,15 @@ public class BSharedMeterDetails extends BDialog
         rows = tenants.length;
         for (int i = 0; i < tenants.length; i++)
         {
-            label3 = new BLabel(tenants[i], BHalign.left);
-            label3.setFont(Theme.label().getBoldText());
-            tpane.add(null, label3, null);
+            tenantLabel = new BLabel(tenants[i], BHalign.left);
+            tenantLabel.setFont(Theme.label().getBoldText());
+            tpane.add(null, tenantLabel, null);
             // Parses each share string back into a double, then formats it with the percent
             // facets.
-            editor3 = new BTextEditor(
+            tenantEditor = new BTextEditor(
                     BDouble.toString(BDouble.make(percents[i]).getDouble(),
                             PERCENT_FACETS), false);
-            editor3.setRenderer(new TextRenderer()
+            tenantEditor.setRenderer(new TextRenderer()
             {
                 @Override
                 public BBrush getBackground()
@@ -152,7 +152,7 @@ public class BSharedMeterDetails extends BDialog
                     return BBrush.make("#bebebe");
                 }
             });
-            tpane.add(null, editor3);
+            tpane.add(null, tenantEditor);
         }
         details.add(null, tpane);
     }
@@ -205,7 +205,7 @@ public class BSharedMeterDetails extends BDialog
     private static BFacets PERCENT_FACETS =
             BFacets.make(BFacets.makeNumeric(BUnit.getUnit("percent"), 1));
 
-    BSharedMeter meters = null;
+    BSharedMeter meter = null;
     BGridPane details = new BGridPane(2);
     String meterName = "";
     double total = 0;
@@ -219,7 +219,7 @@ public class BSharedMeterDetails extends BDialog
     BLabel tlabel = null;
     BTextEditor teditor = null;
     BLabel clabel = null;
-    BLabel label3 = null;
-    BTextEditor editor3 = null;
+    BLabel tenantLabel = null;
+    BTextEditor tenantEditor = null;
     int rows = 0;
 }// end class BSharedMeterDetails
