@@ -141,10 +141,10 @@ public class BSharedMeterDetails extends BDialog
             tpane.add(null, tenantLabel, null);
             // Parses each share string back into a double, then formats it with the percent
             // facets.
-            tenantEditor = new BTextEditor(
+            percentEditor = new BTextEditor(
                     BDouble.toString(BDouble.make(percents[i]).getDouble(),
                             PERCENT_FACETS), false);
-            tenantEditor.setRenderer(new TextRenderer()
+            percentEditor.setRenderer(new TextRenderer()
             {
                 @Override
                 public BBrush getBackground()
@@ -152,7 +152,7 @@ public class BSharedMeterDetails extends BDialog
                     return BBrush.make("#bebebe");
                 }
             });
-            tpane.add(null, tenantEditor);
+            tpane.add(null, percentEditor);
         }
         details.add(null, tpane);
     }
@@ -220,6 +220,6 @@ public class BSharedMeterDetails extends BDialog
     BTextEditor teditor = null;
     BLabel clabel = null;
     BLabel tenantLabel = null;
-    BTextEditor tenantEditor = null;
+    BTextEditor percentEditor = null;
     int rows = 0;
 }// end class BSharedMeterDetails
