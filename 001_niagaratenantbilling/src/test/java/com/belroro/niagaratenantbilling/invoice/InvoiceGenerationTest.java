@@ -38,7 +38,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Invoice generation (issue 3). Billing itself is reached behind the licence check, which always
+ * Invoice generation. Billing itself is reached behind the licence check, which always
  * refuses, by running a job step as the job does.
  */
 class InvoiceGenerationTest

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The invoice view (issue 4): BInvoiceInfo filled by its job, the invoice filters and the history
+ * The invoice view: BInvoiceInfo filled by its job, the invoice filters and the history
  * rename that follows a contract rename.
  */
 class InvoiceInfoTest
