@@ -10,6 +10,7 @@ import javax.baja.sys.Action;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
@@ -17,7 +18,7 @@ import javax.baja.sys.Type;
 @NiagaraAction(
           name="getInvoiceFilterInfo",
           returnType="BString",
-    flags = 4
+    flags = Flags.HIDDEN
 )
 public abstract class BTenantBillingComponent extends BComponent{
 
@@ -32,7 +33,7 @@ public abstract class BTenantBillingComponent extends BComponent{
    * @see #getInvoiceFilterInfo()
    */
   @Generated
-  public static final Action getInvoiceFilterInfo = newAction(4,null);
+  public static final Action getInvoiceFilterInfo = newAction(Flags.HIDDEN,null);
 
   /**
    * Invoke the {@code getInvoiceFilterInfo} action.

@@ -37,6 +37,7 @@ import javax.baja.sys.BAbstractService;
 import javax.baja.sys.BIService;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.ServiceNotFoundException;
 import javax.baja.sys.Sys;
@@ -49,7 +50,7 @@ import javax.baja.util.BUnrestrictedFolder;
                 name = "worker",
                 type = "BTenantBillingWorker",
                 defaultValue = "new BTenantBillingWorker()",
-                flags = 4
+                flags = Flags.HIDDEN
         ),
         @NiagaraProperty(
                 name = "owners",
@@ -80,7 +81,7 @@ import javax.baja.util.BUnrestrictedFolder;
                 name = "tenantId",
                 type = "long",
                 defaultValue = "0",
-                flags = 69
+                flags = Flags.DEFAULT_ON_CLONE | Flags.HIDDEN | Flags.READONLY
         )
 })
 @NiagaraActions({
@@ -89,28 +90,28 @@ import javax.baja.util.BUnrestrictedFolder;
                 parameterType = "BImportCSVJob",
                 defaultValue = "new BImportCSVJob()",
                 returnType = "BOrd",
-                flags = 4
+                flags = Flags.HIDDEN
         ),
         @NiagaraAction(
                 name = "addInvoiceInfoToStation",
                 parameterType = "BInvoiceInfo",
                 defaultValue = "new BInvoiceInfo()",
                 returnType = "BOrd",
-                flags = 260
+                flags = Flags.OPERATOR | Flags.HIDDEN
         ),
         @NiagaraAction(
                 name = "submitInvoiceGeneration",
                 parameterType = "BInvoiceGeneratorJob",
                 defaultValue = "new BInvoiceGeneratorJob()",
                 returnType = "BOrd",
-                flags = 4
+                flags = Flags.HIDDEN
         ),
         @NiagaraAction(
                 name = "getInvoiceInfoOrd",
                 parameterType = "BUnrestrictedFolder",
                 defaultValue = "new BUnrestrictedFolder()",
                 returnType = "BInvoiceInfo",
-                flags = 4
+                flags = Flags.HIDDEN
         )
 })
 
@@ -120,7 +121,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * Default constructor.
      */
     public BTenantBillingService() {
-        setFlags(enabled, 5);
+        setFlags(enabled, Flags.HIDDEN | Flags.READONLY);
     }
 
     public Type[] getServiceTypes() {
@@ -169,7 +170,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #setWorker
      */
     @Generated
-    public static final Property worker = newProperty(4, new BTenantBillingWorker(), null);
+    public static final Property worker = newProperty(Flags.HIDDEN, new BTenantBillingWorker(), null);
 
     /**
      * Get the {@code worker} property.
@@ -325,7 +326,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #setTenantId
      */
     @Generated
-    public static final Property tenantId = newProperty(69, 0L, null);
+    public static final Property tenantId = newProperty(Flags.DEFAULT_ON_CLONE | Flags.HIDDEN | Flags.READONLY, 0L, null);
 
     /**
      * Get the {@code tenantId} property.
@@ -350,7 +351,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #submitImportJob(BImportCSVJob parameter)
      */
     @Generated
-    public static final Action submitImportJob = newAction(4,new BImportCSVJob(),null);
+    public static final Action submitImportJob = newAction(Flags.HIDDEN,new BImportCSVJob(),null);
 
     /**
      * Invoke the {@code submitImportJob} action.
@@ -368,7 +369,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #addInvoiceInfoToStation(BInvoiceInfo parameter)
      */
     @Generated
-    public static final Action addInvoiceInfoToStation = newAction(260,new BInvoiceInfo(),null);
+    public static final Action addInvoiceInfoToStation = newAction(Flags.OPERATOR | Flags.HIDDEN,new BInvoiceInfo(),null);
 
     /**
      * Invoke the {@code addInvoiceInfoToStation} action.
@@ -386,7 +387,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #submitInvoiceGeneration(BInvoiceGeneratorJob parameter)
      */
     @Generated
-    public static final Action submitInvoiceGeneration = newAction(4,new BInvoiceGeneratorJob(),null);
+    public static final Action submitInvoiceGeneration = newAction(Flags.HIDDEN,new BInvoiceGeneratorJob(),null);
 
     /**
      * Invoke the {@code submitInvoiceGeneration} action.
@@ -404,7 +405,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
      * @see #getInvoiceInfoOrd(BUnrestrictedFolder parameter)
      */
     @Generated
-    public static final Action getInvoiceInfoOrd = newAction(4,new BUnrestrictedFolder(),null);
+    public static final Action getInvoiceInfoOrd = newAction(Flags.HIDDEN,new BUnrestrictedFolder(),null);
 
     /**
      * Invoke the {@code getInvoiceInfoOrd} action.
@@ -443,7 +444,7 @@ public final class BTenantBillingService extends BAbstractService implements BIS
 
         BInvoiceInfo invoiceInfo = (BInvoiceInfo) info.newCopy();
 
-        add("ViewInvoice?", invoiceInfo, 2310, cx);
+        add("ViewInvoice?", invoiceInfo, Flags.NO_AUDIT | Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, cx);
         return invoiceInfo.getHandleOrd();
     }
 

@@ -13,13 +13,14 @@ import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 @NiagaraType
 @NiagaraProperties({
-  @NiagaraProperty(name = "status", type = "BStatus", defaultValue = "BStatus.ok", flags = 259),
+  @NiagaraProperty(name = "status", type = "BStatus", defaultValue = "BStatus.ok", flags = Flags.OPERATOR | Flags.TRANSIENT | Flags.READONLY),
   @NiagaraProperty(name = "enabled", type = "boolean", defaultValue = "true", facets = {
     @Facet(value = "BFacets.makeBoolean(\"%lexicon(niagaraTenantBilling:active)%\", \"%lexicon(niagaraTenantBilling:inactive)%\")")
   })
@@ -40,7 +41,7 @@ public abstract class BTenantBillingStatusEnabledComponent extends BTenantBillin
    * @see #setStatus
    */
   @Generated
-  public static final Property status = newProperty(259, BStatus.ok, null);
+  public static final Property status = newProperty(Flags.OPERATOR | Flags.TRANSIENT | Flags.READONLY, BStatus.ok, null);
 
   /**
    * Get the {@code status} property.
