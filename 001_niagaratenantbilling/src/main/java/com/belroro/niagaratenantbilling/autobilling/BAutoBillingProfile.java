@@ -37,6 +37,7 @@ import javax.baja.sys.BValue;
 import javax.baja.sys.BWeekday;
 import javax.baja.sys.Context;
 import javax.baja.sys.Cursor;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -47,37 +48,37 @@ import javax.baja.util.Lexicon;
 @NiagaraType
 @NiagaraProperties({
   @NiagaraProperty(name = "schedule", type = "BTriggerSchedule", defaultValue = "makeSchedule()",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "advancedScheduleView", type = "BPxView",
     defaultValue = "new BPxView(BOrd.make(\"module://niagaraTenantBilling/res/autoBillingProfileScheduleView.px\"))",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "scheduleOption", type = "BAutoBillingScheduleOption",
     defaultValue = "BAutoBillingScheduleOption.autoBillingScheduleNone",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "advancedScheduleViewEnabled", type = "boolean", defaultValue = "false",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "scheduleMonthlyOption", type = "BAutoBillingScheduleMonthlyOption",
     defaultValue = "BAutoBillingScheduleMonthlyOption.autoBillingMonthlyLastWeekday",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "scheduleMonthlyLastWeekdayDay", type = "BWeekday",
     defaultValue = "BWeekday.sunday",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "scheduleMonthlyDayNumber", type = "int", defaultValue = "1",
-    flags = 4,
+    flags = Flags.HIDDEN,
     facets = @Facet("BFacets.make(BFacets.MIN, BInteger.make(1), BFacets.MAX, BInteger.make(32))")),
   @NiagaraProperty(name = "endAtMidnight", type = "boolean", defaultValue = "false",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraProperty(name = "job",
-    flags = 4,
+    flags = Flags.HIDDEN,
     type = "BInvoiceGeneratorJob", defaultValue = "new BInvoiceGeneratorJob()")
 })
 
 @NiagaraActions({
-  @NiagaraAction(name = "runAsyncProfile", flags = 20),
+  @NiagaraAction(name = "runAsyncProfile", flags = Flags.ASYNC | Flags.HIDDEN),
   @NiagaraAction(name = "runProfile", returnType = "BOrd",
-    flags = 4),
+    flags = Flags.HIDDEN),
   @NiagaraAction(name = "generateProfileReport", returnType = "BString",
-    flags = 4)
+    flags = Flags.HIDDEN)
 })
 public final class BAutoBillingProfile extends BTenantBillingComponent
 {
@@ -91,7 +92,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setSchedule
    */
   @Generated
-  public static final Property schedule = newProperty(4, makeSchedule(), null);
+  public static final Property schedule = newProperty(Flags.HIDDEN, makeSchedule(), null);
 
   /**
    * Get the {@code schedule} property.
@@ -117,7 +118,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setAdvancedScheduleView
    */
   @Generated
-  public static final Property advancedScheduleView = newProperty(4, new BPxView(BOrd.make("module://niagaraTenantBilling/res/autoBillingProfileScheduleView.px")), null);
+  public static final Property advancedScheduleView = newProperty(Flags.HIDDEN, new BPxView(BOrd.make("module://niagaraTenantBilling/res/autoBillingProfileScheduleView.px")), null);
 
   /**
    * Get the {@code advancedScheduleView} property.
@@ -143,7 +144,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setScheduleOption
    */
   @Generated
-  public static final Property scheduleOption = newProperty(4, BAutoBillingScheduleOption.autoBillingScheduleNone, null);
+  public static final Property scheduleOption = newProperty(Flags.HIDDEN, BAutoBillingScheduleOption.autoBillingScheduleNone, null);
 
   /**
    * Get the {@code scheduleOption} property.
@@ -169,7 +170,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setAdvancedScheduleViewEnabled
    */
   @Generated
-  public static final Property advancedScheduleViewEnabled = newProperty(4, false, null);
+  public static final Property advancedScheduleViewEnabled = newProperty(Flags.HIDDEN, false, null);
 
   /**
    * Get the {@code advancedScheduleViewEnabled} property.
@@ -195,7 +196,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setScheduleMonthlyOption
    */
   @Generated
-  public static final Property scheduleMonthlyOption = newProperty(4, BAutoBillingScheduleMonthlyOption.autoBillingMonthlyLastWeekday, null);
+  public static final Property scheduleMonthlyOption = newProperty(Flags.HIDDEN, BAutoBillingScheduleMonthlyOption.autoBillingMonthlyLastWeekday, null);
 
   /**
    * Get the {@code scheduleMonthlyOption} property.
@@ -221,7 +222,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setScheduleMonthlyLastWeekdayDay
    */
   @Generated
-  public static final Property scheduleMonthlyLastWeekdayDay = newProperty(4, BWeekday.sunday, null);
+  public static final Property scheduleMonthlyLastWeekdayDay = newProperty(Flags.HIDDEN, BWeekday.sunday, null);
 
   /**
    * Get the {@code scheduleMonthlyLastWeekdayDay} property.
@@ -247,7 +248,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setScheduleMonthlyDayNumber
    */
   @Generated
-  public static final Property scheduleMonthlyDayNumber = newProperty(4, 1, BFacets.make("min", BInteger.make(1), "max", BInteger.make(32)));
+  public static final Property scheduleMonthlyDayNumber = newProperty(Flags.HIDDEN, 1, BFacets.make("min", BInteger.make(1), "max", BInteger.make(32)));
 
   /**
    * Get the {@code scheduleMonthlyDayNumber} property.
@@ -273,7 +274,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setEndAtMidnight
    */
   @Generated
-  public static final Property endAtMidnight = newProperty(4, false, null);
+  public static final Property endAtMidnight = newProperty(Flags.HIDDEN, false, null);
 
   /**
    * Get the {@code endAtMidnight} property.
@@ -299,7 +300,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #setJob
    */
   @Generated
-  public static final Property job = newProperty(4, new BInvoiceGeneratorJob(), null);
+  public static final Property job = newProperty(Flags.HIDDEN, new BInvoiceGeneratorJob(), null);
 
   /**
    * Get the {@code job} property.
@@ -324,7 +325,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #runAsyncProfile()
    */
   @Generated
-  public static final Action runAsyncProfile = newAction(20, null);
+  public static final Action runAsyncProfile = newAction(Flags.ASYNC | Flags.HIDDEN, null);
 
   /**
    * Invoke the {@code runAsyncProfile} action.
@@ -342,7 +343,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #runProfile()
    */
   @Generated
-  public static final Action runProfile = newAction(4, null);
+  public static final Action runProfile = newAction(Flags.HIDDEN, null);
 
   /**
    * Invoke the {@code runProfile} action.
@@ -360,7 +361,7 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
    * @see #generateProfileReport()
    */
   @Generated
-  public static final Action generateProfileReport = newAction(4, null);
+  public static final Action generateProfileReport = newAction(Flags.HIDDEN, null);
 
   /**
    * Invoke the {@code generateProfileReport} action.

@@ -33,6 +33,7 @@ import javax.baja.sys.BIcon;
 import javax.baja.sys.BInteger;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Topic;
@@ -47,7 +48,7 @@ import javax.baja.util.Lexicon;
          name = "lastOkTime",
          type = "BAbsTime",
          defaultValue = "BAbsTime.NULL",
-         flags = 2051,
+         flags = Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY,
          facets =
         {
         		@Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
@@ -57,7 +58,7 @@ import javax.baja.util.Lexicon;
          name = "lastFailureTime",
          type = "BAbsTime",
          defaultValue = "BAbsTime.NULL",
-         flags = 2051,
+         flags = Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY,
          facets =
         {
         		@Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
@@ -67,7 +68,7 @@ import javax.baja.util.Lexicon;
          name = "lastFailureCause",
          type = "String",
          defaultValue = "",
-         flags = 2051,
+         flags = Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY,
          facets =
         {
         		@Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
@@ -209,7 +210,7 @@ public final class BContract
      * @see #setLastOkTime
      */
     @Generated
-    public static final Property lastOkTime = newProperty(2051, BAbsTime.NULL, BFacets.make("enablePopOut", BBoolean.make(false)));
+    public static final Property lastOkTime = newProperty(Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY, BAbsTime.NULL, BFacets.make("enablePopOut", BBoolean.make(false)));
 
     /**
      * Get the {@code lastOkTime} property.
@@ -238,7 +239,7 @@ public final class BContract
      * @see #setLastFailureTime
      */
     @Generated
-    public static final Property lastFailureTime = newProperty(2051, BAbsTime.NULL, BFacets.make("enablePopOut", BBoolean.make(false)));
+    public static final Property lastFailureTime = newProperty(Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY, BAbsTime.NULL, BFacets.make("enablePopOut", BBoolean.make(false)));
 
     /**
      * Get the {@code lastFailureTime} property.
@@ -267,7 +268,7 @@ public final class BContract
      * @see #setLastFailureCause
      */
     @Generated
-    public static final Property lastFailureCause = newProperty(2051, "", BFacets.make("enablePopOut", BBoolean.make(false)));
+    public static final Property lastFailureCause = newProperty(Flags.NO_AUDIT | Flags.TRANSIENT | Flags.READONLY, "", BFacets.make("enablePopOut", BBoolean.make(false)));
 
     /**
      * Get the {@code lastFailureCause} property.

@@ -11,6 +11,7 @@ import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -26,7 +27,7 @@ The Px view for the component.
         name = "view",
         type = "BPxView",
         defaultValue = "new BPxView()",
-        flags = 4,
+        flags = Flags.HIDDEN,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
 )
 public final class BTemplate extends BTenantBillingComponent {
@@ -42,7 +43,7 @@ public final class BTemplate extends BTenantBillingComponent {
      * @see #setView
      */
     @Generated
-    public static final Property view = newProperty(4, new BPxView(), BFacets.make("enablePopOut", BBoolean.make(false)));
+    public static final Property view = newProperty(Flags.HIDDEN, new BPxView(), BFacets.make("enablePopOut", BBoolean.make(false)));
 
     /**
      * Get the {@code view} property.

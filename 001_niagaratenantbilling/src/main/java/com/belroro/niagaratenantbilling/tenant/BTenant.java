@@ -25,6 +25,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -54,7 +55,7 @@ This property allows the tenant to use a default auto billing profile.
         name = "id",
         type = "String",
         defaultValue = "",
-        flags = 65,
+        flags = Flags.DEFAULT_ON_CLONE | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
 )
 public  final class BTenant extends BUserDetails implements BIInvoiceFilter {
@@ -136,7 +137,7 @@ public  final class BTenant extends BUserDetails implements BIInvoiceFilter {
      * @see #setId
      */
     @Generated
-    public static final Property id = newProperty(65, "", BFacets.make("enablePopOut", BBoolean.make(false)));
+    public static final Property id = newProperty(Flags.DEFAULT_ON_CLONE | Flags.READONLY, "", BFacets.make("enablePopOut", BBoolean.make(false)));
 
     /**
      * Get the {@code id} property.
