@@ -13,6 +13,7 @@ import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BBoolean;
 import javax.baja.sys.BDouble;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -30,80 +31,80 @@ import javax.baja.units.BUnit;
         name = "invoiceReference",
         type = "String",
         defaultValue = "",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "meterOrd",
         type = "BOrd",
         defaultValue = "BOrd.NULL",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "percentage",
         type = "double",
         defaultValue = "100",
-        flags = 1,
+        flags = Flags.READONLY,
         facets = @Facet("BFacets.makeNumeric(BUnit.getUnit(\"percent\"), BDouble.make(0.00), BDouble.make(100))")
     ),
     @NiagaraProperty(
         name = "inHoursCost",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "inHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "recordedInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "inHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "recordedInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "outHoursCost",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "outHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "recordedOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "outHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "recordedOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 1
+        flags = Flags.READONLY
     ),
     @NiagaraProperty(
         name = "valueFacets",
@@ -114,21 +115,21 @@ import javax.baja.units.BUnit;
         name = "firstDateTime",
         type = "BAbsTime",
         defaultValue = "BAbsTime.NULL",
-        flags = 1,
+        flags = Flags.READONLY,
         facets = @Facet("BFacets.make(BFacets.SHOW_DATE, BBoolean.TRUE)")
     ),
     @NiagaraProperty(
         name = "lastDateTime",
         type = "BAbsTime",
         defaultValue = "BAbsTime.NULL",
-        flags = 1,
+        flags = Flags.READONLY,
         facets = @Facet("BFacets.make(BFacets.SHOW_DATE, BBoolean.TRUE)")
     ),
     @NiagaraProperty(
         name = "data",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 1
+        flags = Flags.READONLY
     )
 }
 )
@@ -139,7 +140,7 @@ public final class BMeterHistoryRecord
   
   // Property "invoiceReference"
   
-  public static final Property invoiceReference = newProperty(1, "" ,null); 
+  public static final Property invoiceReference = newProperty(Flags.READONLY, "" ,null); 
   
   public String getInvoiceReference() {   
     return getString(invoiceReference); 
@@ -151,7 +152,7 @@ public final class BMeterHistoryRecord
   
   // Property "meterOrd"
   
-  public static final Property meterOrd = newProperty(1, BOrd.NULL ,null); 
+  public static final Property meterOrd = newProperty(Flags.READONLY, BOrd.NULL ,null); 
   
   public BOrd getMeterOrd() {   
     return (BOrd)get(meterOrd); 
@@ -163,7 +164,7 @@ public final class BMeterHistoryRecord
   
   // Property "percentage"
   
-  public static final Property percentage = newProperty(1, 100.0,
+  public static final Property percentage = newProperty(Flags.READONLY, 100.0,
     BFacets.makeNumeric(BUnit.getUnit("percent"), BDouble.make(0.0), BDouble.make(100.0)) ); 
   
   // Percentage is the share out of 100 applied to the recorded values in doRead. The default of
@@ -178,7 +179,7 @@ public final class BMeterHistoryRecord
   
   // Property "inHoursCost"
   
-  public static final Property inHoursCost = newProperty(1, 0.00 ,null); 
+  public static final Property inHoursCost = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getInHoursCost() {   
     return getDouble(inHoursCost); 
@@ -190,7 +191,7 @@ public final class BMeterHistoryRecord
   
   // Property "inHoursUsed"
   
-  public static final Property inHoursUsed = newProperty(1, 0.00 ,null); 
+  public static final Property inHoursUsed = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getInHoursUsed() {   
     return getDouble(inHoursUsed); 
@@ -202,7 +203,7 @@ public final class BMeterHistoryRecord
   
   // Property "recordedInHoursUsed"
   
-  public static final Property recordedInHoursUsed = newProperty(1, 0.00 ,null); 
+  public static final Property recordedInHoursUsed = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getRecordedInHoursUsed() {   
     return getDouble(recordedInHoursUsed); 
@@ -214,7 +215,7 @@ public final class BMeterHistoryRecord
   
   // Property "inHoursCharge"
   
-  public static final Property inHoursCharge = newProperty(1, 0.00 ,null); 
+  public static final Property inHoursCharge = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getInHoursCharge() {   
     return getDouble(inHoursCharge); 
@@ -226,7 +227,7 @@ public final class BMeterHistoryRecord
   
   // Property "recordedInHoursCharge"
   
-  public static final Property recordedInHoursCharge = newProperty(1, 0.00 ,null); 
+  public static final Property recordedInHoursCharge = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getRecordedInHoursCharge() {   
     return getDouble(recordedInHoursCharge); 
@@ -238,7 +239,7 @@ public final class BMeterHistoryRecord
   
   // Property "outHoursCost"
   
-  public static final Property outHoursCost = newProperty(1, 0.00 ,null); 
+  public static final Property outHoursCost = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getOutHoursCost() {   
     return getDouble(outHoursCost); 
@@ -250,7 +251,7 @@ public final class BMeterHistoryRecord
   
   // Property "outHoursUsed"
   
-  public static final Property outHoursUsed = newProperty(1, 0.00 ,null); 
+  public static final Property outHoursUsed = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getOutHoursUsed() {   
     return getDouble(outHoursUsed); 
@@ -262,7 +263,7 @@ public final class BMeterHistoryRecord
   
   // Property "recordedOutHoursUsed"
   
-  public static final Property recordedOutHoursUsed = newProperty(1, 0.00 ,null); 
+  public static final Property recordedOutHoursUsed = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getRecordedOutHoursUsed() {   
     return getDouble(recordedOutHoursUsed); 
@@ -274,7 +275,7 @@ public final class BMeterHistoryRecord
   
   // Property "outHoursCharge"
   
-  public static final Property outHoursCharge = newProperty(1, 0.00 ,null); 
+  public static final Property outHoursCharge = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getOutHoursCharge() {   
     return getDouble(outHoursCharge); 
@@ -286,7 +287,7 @@ public final class BMeterHistoryRecord
   
   // Property "recordedOutHoursCharge"
   
-  public static final Property recordedOutHoursCharge = newProperty(1, 0.00 ,null); 
+  public static final Property recordedOutHoursCharge = newProperty(Flags.READONLY, 0.00 ,null); 
   
   public double getRecordedOutHoursCharge() {   
     return getDouble(recordedOutHoursCharge); 
@@ -310,7 +311,7 @@ public final class BMeterHistoryRecord
   
   // Property "firstDateTime"
   
-  public static final Property firstDateTime = newProperty(1, BAbsTime.NULL ,
+  public static final Property firstDateTime = newProperty(Flags.READONLY, BAbsTime.NULL ,
     BFacets.make(BFacets.SHOW_DATE, BBoolean.TRUE) ); 
   
   public BAbsTime getFirstDateTime() {   
@@ -323,7 +324,7 @@ public final class BMeterHistoryRecord
   
   // Property "lastDateTime"
   
-  public static final Property lastDateTime = newProperty(1, BAbsTime.NULL ,
+  public static final Property lastDateTime = newProperty(Flags.READONLY, BAbsTime.NULL ,
     BFacets.make(BFacets.SHOW_DATE, BBoolean.TRUE) ); 
   
   public BAbsTime getLastDateTime() {   
@@ -336,7 +337,7 @@ public final class BMeterHistoryRecord
   
   // Property "data"
   
-  public static final Property data = newProperty(1, BFacets.NULL ,null); 
+  public static final Property data = newProperty(Flags.READONLY, BFacets.NULL ,null); 
   
   public BFacets getData() {   
     return (BFacets)get(data); 

@@ -9,6 +9,7 @@ import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -24,31 +25,31 @@ import javax.baja.sys.Type;
     name = "chargeFacets",
     type = "BFacets",
     defaultValue = "BFacets.NULL",
-    flags = 262
+    flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
   ),
   @NiagaraProperty(
     name = "meterRateFacets",
     type = "BFacets",
     defaultValue = "BFacets.NULL",
-    flags = 262
+    flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
   ),
   @NiagaraProperty(
     name = "meterUsageFacets",
     type = "BFacets",
     defaultValue = "BFacets.NULL",
-    flags = 262
+    flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
   ),
   @NiagaraProperty(
     name = "percentageFacets",
     type = "BFacets",
     defaultValue = "BFacets.NULL",
-    flags = 262
+    flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
   ),
   @NiagaraProperty(
     name = "currency",
     type = "String",
     defaultValue = "",
-    flags = 262
+    flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
   )
 })
 public abstract class BTenantBillingHistoryRecord
@@ -58,7 +59,7 @@ public abstract class BTenantBillingHistoryRecord
   
   // Property "chargeFacets"
   
-  public static final Property chargeFacets = newProperty(262, BFacets.NULL ,null); 
+  public static final Property chargeFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL ,null); 
   
   public BFacets getChargeFacets() {   
     return (BFacets)get(chargeFacets); 
@@ -70,7 +71,7 @@ public abstract class BTenantBillingHistoryRecord
   
   // Property "meterRateFacets"
   
-  public static final Property meterRateFacets = newProperty(262, BFacets.NULL ,null); 
+  public static final Property meterRateFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL ,null); 
   
   public BFacets getMeterRateFacets() {   
     return (BFacets)get(meterRateFacets); 
@@ -82,7 +83,7 @@ public abstract class BTenantBillingHistoryRecord
   
   // Property "meterUsageFacets"
   
-  public static final Property meterUsageFacets = newProperty(262, BFacets.NULL ,null); 
+  public static final Property meterUsageFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL ,null); 
   
   public BFacets getMeterUsageFacets() {   
     return (BFacets)get(meterUsageFacets); 
@@ -94,7 +95,7 @@ public abstract class BTenantBillingHistoryRecord
   
   // Property "percentageFacets"
   
-  public static final Property percentageFacets = newProperty(262, BFacets.NULL ,null); 
+  public static final Property percentageFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL ,null); 
   
   public BFacets getPercentageFacets() {   
     return (BFacets)get(percentageFacets); 
@@ -106,7 +107,7 @@ public abstract class BTenantBillingHistoryRecord
   
   // Property "currency"
   
-  public static final Property currency = newProperty(262, "" ,null); 
+  public static final Property currency = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, "" ,null); 
   
   public String getCurrency() {   
     return getString(currency); 
