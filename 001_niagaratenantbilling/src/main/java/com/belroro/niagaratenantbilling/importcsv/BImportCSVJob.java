@@ -27,6 +27,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -43,7 +44,7 @@ import javax.baja.util.Lexicon;
         @NiagaraProperty(name="fileText", type="String", defaultValue=""),
         @NiagaraProperty(name="newType", type="BTypeSpec", defaultValue="BTypeSpec.NULL")
 })
-@NiagaraAction(name="generateLogsForImportJob", returnType="BString", flags=4)
+@NiagaraAction(name="generateLogsForImportJob", returnType="BString", flags=Flags.HIDDEN)
 public final class BImportCSVJob
   extends BSimpleJob
 {
@@ -81,7 +82,7 @@ public final class BImportCSVJob
 //////////////////////////////////////////////////////////////// 
   
   /*@ Generate the logs for this job. */
-  public static final Action generateLogsForImportJob = newAction(4, null);
+  public static final Action generateLogsForImportJob = newAction(Flags.HIDDEN, null);
   public BString generateLogsForImportJob() { return (BString)invoke(generateLogsForImportJob, null, null); }
 
 ////////////////////////////////////////////////////////////////
@@ -324,7 +325,7 @@ public final class BImportCSVJob
                   {
                       // The child is added only after all its values are set. A later row with the
                       // same name then finds this child and updates it.
-                      parentComp.add(newCompName, newComp, 256, cx);
+                      parentComp.add(newCompName, newComp, Flags.OPERATOR, cx);
                       // Names are shown unescaped in the log.
                       log().success(lex.getText("importCSVJob.addingNewComponent") + ": " + SlotPath.unescape(newComp.getName()));
                   }

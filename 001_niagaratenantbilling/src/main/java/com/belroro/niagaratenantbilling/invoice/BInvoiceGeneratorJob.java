@@ -21,6 +21,7 @@ import javax.baja.sys.BBoolean;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -41,7 +42,7 @@ import javax.baja.util.Lexicon;
         @NiagaraProperty(name="adjustment", type="double", defaultValue="0.00"),
         @NiagaraProperty(name="adjustmentDescription", type="String", defaultValue="", facets=@Facet("BFacets.make(BFacets.MULTI_LINE, BBoolean.make(true))"))
 })
-@NiagaraAction(name="generateLogsForJobs", returnType="BString", flags=4)
+@NiagaraAction(name="generateLogsForJobs", returnType="BString", flags=Flags.HIDDEN)
 public final class BInvoiceGeneratorJob
   extends BJob
   implements Runnable
@@ -90,7 +91,7 @@ public final class BInvoiceGeneratorJob
 //////////////////////////////////////////////////////////////// 
   
   /*@ Generate the logs for this job. */
-  public static final Action generateLogsForJobs = newAction(4, null);
+  public static final Action generateLogsForJobs = newAction(Flags.HIDDEN, null);
   public BString generateLogsForJobs() { return (BString)invoke(generateLogsForJobs, null, null); }
 
 ////////////////////////////////////////////////////////////////

@@ -29,6 +29,7 @@ import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -48,14 +49,14 @@ import javax.baja.util.Lexicon;
     name = "contract",
     type = "BOrd",
     defaultValue = "BOrd.NULL",
-    flags = 4
+    flags = Flags.HIDDEN
 )
 public final class BInvoiceGeneratorJobStep extends BComponent {
   
 	/**
 	 * Property for storing the Ord of the Invoice Contract.
 	 */
-	public final static Property contract = newProperty(4, BOrd.NULL, null);
+	public final static Property contract = newProperty(Flags.HIDDEN, BOrd.NULL, null);
 
 	/**
 	 * Get the Ord of the Invoice Contract.
