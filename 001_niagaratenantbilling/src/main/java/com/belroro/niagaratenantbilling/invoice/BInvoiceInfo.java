@@ -28,6 +28,7 @@ import javax.baja.sys.BIcon;
 import javax.baja.sys.BRelTime;
 import javax.baja.sys.Clock;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Slot;
 import javax.baja.sys.Sys;
@@ -39,38 +40,38 @@ import javax.baja.sys.Type;
         name = "invoiceView",
         type = "BPxView",
         defaultValue = "new BPxView()",
-        flags = 262
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "record",
         type = "BInvoiceHistoryRecord",
         defaultValue = "new BInvoiceHistoryRecord()",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "contract",
         type = "BContract",
         defaultValue = "new BContract()",
-        flags = 262
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "tenant",
         type = "BTenant",
         defaultValue = "new BTenant()",
-        flags = 262
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "owner",
         type = "BOwner",
         defaultValue = "new BOwner()",
-        flags = 262
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "meters",
         type = "BMeterGroup",
         defaultValue = "new BMeterGroup()",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
 
@@ -78,333 +79,333 @@ import javax.baja.sys.Type;
         name = "showUsageSeparator",
         type = "boolean",
         defaultValue = "true",
-         flags = 262
+         flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "showChargeSeparator",
         type = "boolean",
         defaultValue = "true",
-         flags = 262
+         flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT
     ),
     @NiagaraProperty(
         name = "total",
         type = "double",
         defaultValue = "0.00",
-         flags = 262,
+         flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalElectricInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
      @NiagaraProperty(
         name = "totalElectricOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalElectricHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalElectricInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
    @NiagaraProperty(
         name = "totalElectricOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalElectricCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalGasCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOutsideAirTempCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalSewerCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalWaterCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherInHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherOutHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherHoursUsed",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherInHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherOutHoursCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "totalOtherCharge",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "taxableSubtotal",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)") }
     ),
     @NiagaraProperty(
         name = "tax",
         type = "double",
         defaultValue = "0.00",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)") }
     ),
     @NiagaraProperty(
         name = "electricFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "gasFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "outdoorairFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "sewerFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "waterFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
     @NiagaraProperty(
         name = "otherFacets",
         type = "BFacets",
         defaultValue = "BFacets.NULL",
-        flags = 262,
+        flags = Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT,
         facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
     ),
 })
 @NiagaraAction(
     name = "removeFromParent",
-    flags = 260,
+    flags = Flags.OPERATOR | Flags.HIDDEN,
     facets = { @Facet("BFacets.make(BFacets.SECURITY, BBoolean.TRUE)")}
 )
 public final class BInvoiceInfo
@@ -420,7 +421,7 @@ public final class BInvoiceInfo
      * @see #setInvoiceView                    
      */                    
     @Generated
-    public static final Property invoiceView = newProperty(262, new BPxView(), null);
+    public static final Property invoiceView = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BPxView(), null);
                      
    /**                    
      * Get the {@code invoiceView} property.
@@ -451,7 +452,7 @@ public final class BInvoiceInfo
      * @see #setRecord                    
      */                    
     @Generated
-    public static final Property record = newProperty(262, new BInvoiceHistoryRecord(), BFacets.make("security", BBoolean.TRUE));
+    public static final Property record = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BInvoiceHistoryRecord(), BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code record} property.
@@ -483,7 +484,7 @@ public final class BInvoiceInfo
      * @see #setContract                    
      */                    
     @Generated
-    public static final Property contract = newProperty(262, new BContract(), null);
+    public static final Property contract = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BContract(), null);
                      
    /**                    
      * Get the {@code contract} property.
@@ -513,7 +514,7 @@ public final class BInvoiceInfo
      * @see #setTenant                    
      */                    
     @Generated
-    public static final Property tenant = newProperty(262, new BTenant(), null);
+    public static final Property tenant = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BTenant(), null);
                      
    /**                    
      * Get the {@code tenant} property.
@@ -543,7 +544,7 @@ public final class BInvoiceInfo
      * @see #setOwner                    
      */                    
     @Generated
-    public static final Property owner = newProperty(262, new BOwner(), null);
+    public static final Property owner = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BOwner(), null);
                      
    /**                    
      * Get the {@code owner} property.
@@ -573,7 +574,7 @@ public final class BInvoiceInfo
      * @see #setMeters                    
      */                    
     @Generated
-    public static final Property meters = newProperty(262, new BMeterGroup(), BFacets.make("security", BBoolean.TRUE));
+    public static final Property meters = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, new BMeterGroup(), BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code meters} property.
@@ -594,7 +595,7 @@ public final class BInvoiceInfo
     //endregion
      //region Property "showUsageSeparator"
     @Generated
-    public static final Property showUsageSeparator = newProperty(262, true, null);
+    public static final Property showUsageSeparator = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, true, null);
    /**                    
      * Get the {@code showUsageSeparator} property.
      *                                        
@@ -612,7 +613,7 @@ public final class BInvoiceInfo
     //endregion  
       //region Property "showChargeSeparator"
     @Generated
-    public static final Property showChargeSeparator = newProperty(262, true, null);
+    public static final Property showChargeSeparator = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, true, null);
    /**                    
      * Get the {@code showChargeSeparator} property.
      *                                        
@@ -631,7 +632,7 @@ public final class BInvoiceInfo
     
     //region Property "total"
     @Generated
-    public static final Property total = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property total = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code total} property.
      *                     
@@ -650,7 +651,7 @@ public final class BInvoiceInfo
     
     //region Property "totalElectricInHoursUsed"
     @Generated
-    public static final Property totalElectricInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricInHoursUsed} property.
      *                     
@@ -669,7 +670,7 @@ public final class BInvoiceInfo
     
     //region Property "totalElectricOutHoursUsed"
     @Generated
-    public static final Property totalElectricOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricOutHoursUsed} property.
      *                     
@@ -688,7 +689,7 @@ public final class BInvoiceInfo
     
     //region Property "totalElectricHoursUsed"
     @Generated
-    public static final Property totalElectricHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricHoursUsed} property.
      *                     
@@ -707,7 +708,7 @@ public final class BInvoiceInfo
   
      //region Property "totalElectricInHoursCharge"
     @Generated
-    public static final Property totalElectricInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricInHoursCharge} property.
      *                     
@@ -726,7 +727,7 @@ public final class BInvoiceInfo
     
     //region Property "totalElectricOutHoursCharge"
     @Generated
-    public static final Property totalElectricOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricOutHoursCharge} property.
      *                     
@@ -745,7 +746,7 @@ public final class BInvoiceInfo
     
     //region Property "totalElectricCharge"
     @Generated
-    public static final Property totalElectricCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalElectricCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalElectricCharge} property.
      *                     
@@ -767,7 +768,7 @@ public final class BInvoiceInfo
     
     //region Property "totalGasInHoursUsed"
     @Generated
-    public static final Property totalGasInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasInHoursUsed} property.
      *                     
@@ -786,7 +787,7 @@ public final class BInvoiceInfo
        
     //region Property "totalGasOutHoursUsed"
     @Generated
-    public static final Property totalGasOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasOutHoursUsed} property.
      *                     
@@ -805,7 +806,7 @@ public final class BInvoiceInfo
     
     //region Property "totalGasHoursUsed"
     @Generated
-    public static final Property totalGasHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasHoursUsed} property.
      *                     
@@ -824,7 +825,7 @@ public final class BInvoiceInfo
   
      //region Property "totalGasInHoursCharge"
     @Generated
-    public static final Property totalGasInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasInHoursCharge} property.
      *                     
@@ -843,7 +844,7 @@ public final class BInvoiceInfo
     
     //region Property "totalGasOutHoursCharge"
     @Generated
-    public static final Property totalGasOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasOutHoursCharge} property.
      *                     
@@ -862,7 +863,7 @@ public final class BInvoiceInfo
     
     //region Property "totalGasCharge"
     @Generated
-    public static final Property totalGasCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalGasCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalGasCharge} property.
      *                     
@@ -883,7 +884,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOutsideAirTempInHoursUsed"
     @Generated
-    public static final Property totalOutsideAirTempInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempInHoursUsed} property.
      *                     
@@ -902,7 +903,7 @@ public final class BInvoiceInfo
        
     //region Property "totalOutsideAirTempOutHoursUsed"
     @Generated
-    public static final Property totalOutsideAirTempOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempOutHoursUsed} property.
      *                     
@@ -921,7 +922,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOutsideAirTempHoursUsed"
     @Generated
-    public static final Property totalOutsideAirTempHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempHoursUsed} property.
      *                     
@@ -940,7 +941,7 @@ public final class BInvoiceInfo
   
      //region Property "totalOutsideAirTempInHoursCharge"
     @Generated
-    public static final Property totalOutsideAirTempInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempInHoursCharge} property.
      *                     
@@ -959,7 +960,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOutsideAirTempOutHoursCharge"
     @Generated
-    public static final Property totalOutsideAirTempOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempOutHoursCharge} property.
      *                     
@@ -978,7 +979,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOutsideAirTempCharge"
     @Generated
-    public static final Property totalOutsideAirTempCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOutsideAirTempCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOutsideAirTempCharge} property.
      *                     
@@ -999,7 +1000,7 @@ public final class BInvoiceInfo
     
      //region Property "totalSewerInHoursUsed"
     @Generated
-    public static final Property totalSewerInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerInHoursUsed} property.
      *                     
@@ -1018,7 +1019,7 @@ public final class BInvoiceInfo
        
     //region Property "totalSewerOutHoursUsed"
     @Generated
-    public static final Property totalSewerOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerOutHoursUsed} property.
      *                     
@@ -1037,7 +1038,7 @@ public final class BInvoiceInfo
     
     //region Property "totalSewerHoursUsed"
     @Generated
-    public static final Property totalSewerHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerHoursUsed} property.
      *                     
@@ -1056,7 +1057,7 @@ public final class BInvoiceInfo
   
      //region Property "totalSewerInHoursCharge"
     @Generated
-    public static final Property totalSewerInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerInHoursCharge} property.
      *                     
@@ -1075,7 +1076,7 @@ public final class BInvoiceInfo
     
     //region Property "totalSewerOutHoursCharge"
     @Generated
-    public static final Property totalSewerOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerOutHoursCharge} property.
      *                     
@@ -1094,7 +1095,7 @@ public final class BInvoiceInfo
     
     //region Property "totalSewerCharge"
     @Generated
-    public static final Property totalSewerCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalSewerCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalSewerCharge} property.
      *                     
@@ -1115,7 +1116,7 @@ public final class BInvoiceInfo
     
     //region Property "totalWaterInHoursUsed"
     @Generated
-    public static final Property totalWaterInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterInHoursUsed} property.
      *                     
@@ -1134,7 +1135,7 @@ public final class BInvoiceInfo
        
     //region Property "totalWaterOutHoursUsed"
     @Generated
-    public static final Property totalWaterOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterOutHoursUsed} property.
      *                     
@@ -1153,7 +1154,7 @@ public final class BInvoiceInfo
     
     //region Property "totalWaterHoursUsed"
     @Generated
-    public static final Property totalWaterHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterHoursUsed} property.
      *                     
@@ -1172,7 +1173,7 @@ public final class BInvoiceInfo
   
      //region Property "totalWaterInHoursCharge"
     @Generated
-    public static final Property totalWaterInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterInHoursCharge} property.
      *                     
@@ -1191,7 +1192,7 @@ public final class BInvoiceInfo
     
     //region Property "totalWaterOutHoursCharge"
     @Generated
-    public static final Property totalWaterOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterOutHoursCharge} property.
      *                     
@@ -1210,7 +1211,7 @@ public final class BInvoiceInfo
     
     //region Property "totalWaterCharge"
     @Generated
-    public static final Property totalWaterCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalWaterCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalWaterCharge} property.
      *                     
@@ -1231,7 +1232,7 @@ public final class BInvoiceInfo
     
      //region Property "totalOtherInHoursUsed"
     @Generated
-    public static final Property totalOtherInHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherInHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherInHoursUsed} property.
      *                     
@@ -1250,7 +1251,7 @@ public final class BInvoiceInfo
        
     //region Property "totalOtherOutHoursUsed"
     @Generated
-    public static final Property totalOtherOutHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherOutHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherOutHoursUsed} property.
      *                     
@@ -1269,7 +1270,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOtherHoursUsed"
     @Generated
-    public static final Property totalOtherHoursUsed = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherHoursUsed = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherHoursUsed} property.
      *                     
@@ -1288,7 +1289,7 @@ public final class BInvoiceInfo
   
      //region Property "totalOtherInHoursCharge"
     @Generated
-    public static final Property totalOtherInHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherInHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherInHoursCharge} property.
      *                     
@@ -1307,7 +1308,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOtherOutHoursCharge"
     @Generated
-    public static final Property totalOtherOutHoursCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherOutHoursCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherOutHoursCharge} property.
      *                     
@@ -1326,7 +1327,7 @@ public final class BInvoiceInfo
     
     //region Property "totalOtherCharge"
     @Generated
-    public static final Property totalOtherCharge = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property totalOtherCharge = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code totalOtherCharge} property.
      *                     
@@ -1345,7 +1346,7 @@ public final class BInvoiceInfo
     
     //region Property "taxableSubtotal"
     @Generated
-    public static final Property taxableSubtotal = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property taxableSubtotal = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code taxableSubtotal} property.
      *                     
@@ -1364,7 +1365,7 @@ public final class BInvoiceInfo
     
     //region Property "tax"
     @Generated
-    public static final Property tax = newProperty(262, 0.00, BFacets.make("security", BBoolean.TRUE));
+    public static final Property tax = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, 0.00, BFacets.make("security", BBoolean.TRUE));
    /**                    
      * Get the {@code tax} property.
      *                     
@@ -1391,7 +1392,7 @@ public final class BInvoiceInfo
      * @see #setElectricFacets                    
      */                    
     @Generated
-    public static final Property electricFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property electricFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code electricFacets} property.
@@ -1420,7 +1421,7 @@ public final class BInvoiceInfo
      * @see #setGasFacets                    
      */                    
     @Generated
-    public static final Property gasFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property gasFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code gasFacets} property.
@@ -1449,7 +1450,7 @@ public final class BInvoiceInfo
      * @see #setOutdoorairFacets                    
      */                    
     @Generated
-    public static final Property outdoorairFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property outdoorairFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code outdoorairFacets} property.
@@ -1478,7 +1479,7 @@ public final class BInvoiceInfo
      * @see #setSewerFacets                    
      */                    
     @Generated
-    public static final Property sewerFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property sewerFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code sewerFacets} property.
@@ -1507,7 +1508,7 @@ public final class BInvoiceInfo
      * @see #setWaterFacets                    
      */                    
     @Generated
-    public static final Property waterFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property waterFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code waterFacets} property.
@@ -1536,7 +1537,7 @@ public final class BInvoiceInfo
      * @see #setOtherFacets                    
      */                    
     @Generated
-    public static final Property otherFacets = newProperty(262, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
+    public static final Property otherFacets = newProperty(Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT, BFacets.NULL, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Get the {@code otherFacets} property.
@@ -1564,7 +1565,7 @@ public final class BInvoiceInfo
      * @see #removeFromParent()                    
      */                    
     @Generated
-    public static final Action removeFromParent = newAction(260, BFacets.make("security", BBoolean.TRUE));
+    public static final Action removeFromParent = newAction(Flags.OPERATOR | Flags.HIDDEN, BFacets.make("security", BBoolean.TRUE));
                      
    /**                    
      * Invoke the {@code removeFromParent} action.

@@ -36,6 +36,7 @@ import javax.baja.security.PermissionException;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.Context;
 import javax.baja.sys.Cursor;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -269,7 +270,7 @@ public Type getType() { return TYPE; }
           BMeter newMeter = (BMeter) meter.newCopy();
           BUtility copyUtil = (BUtility) util.newCopy();
           copyUtil.removeAll();
-          newMeter.add("utility", copyUtil, 262);
+          newMeter.add("utility", copyUtil, Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT);
 
           // The copied meter has no parent utility, so the name map
           // for the utility is built manually.
@@ -304,7 +305,7 @@ public Type getType() { return TYPE; }
             if (meterRecords[j].getMeterOrd().equals(meter.getHandleOrd())) {
 
               // Add the record
-              newMeter.add("record", meterRecords[j].newCopy(), 262);
+              newMeter.add("record", meterRecords[j].newCopy(), Flags.OPERATOR | Flags.HIDDEN | Flags.TRANSIENT);
 
               // Add the record's usage and charges to the totals of its meter type
               if (meter.getMeterType() == BMeterType.electric) {
