@@ -133,10 +133,10 @@ import javax.baja.util.BFormat;
 @NiagaraActions({@NiagaraAction(name = "setMinimumInvoiceNumber",
                                 parameterType = "BLong",
                                 defaultValue = "BLong.make(0)",
-                                flags = 128),
+                                flags = Flags.CONFIRM_REQUIRED),
                 //Resets the current invoice number to the minimum invoice number.
                 @NiagaraAction(name = "resetInvoiceNumber",
-                               flags = 128 | Flags.HIDDEN)})
+                               flags = Flags.CONFIRM_REQUIRED | Flags.HIDDEN)})
 
 public final class BInvoiceGroup
   extends BTenantBillingComponent
@@ -386,7 +386,7 @@ public final class BInvoiceGroup
    *
    * @see  BInvoiceGroup#setMinimumInvoiceNumber(BLong p)
    */
-  public static final Action setMinimumInvoiceNumber = newAction(128, BLong.make(0), null);
+  public static final Action setMinimumInvoiceNumber = newAction(Flags.CONFIRM_REQUIRED, BLong.make(0), null);
 
   /**
    * Invoke the {@code setMinimumInvoiceNumber} action.
@@ -398,7 +398,7 @@ public final class BInvoiceGroup
   /**
    * Reset the current invoice number to the minimum value.
    */
-  public static final Action resetInvoiceNumber = newAction(128 |
+  public static final Action resetInvoiceNumber = newAction(Flags.CONFIRM_REQUIRED |
                                                             Flags.HIDDEN, null);
 
   /**

@@ -35,6 +35,7 @@ import javax.baja.sys.BIcon;
 import javax.baja.sys.BRelTime;
 import javax.baja.sys.BString;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -113,35 +114,35 @@ import javax.baja.util.Lexicon;
         name = "historyChart",
         type = "BDynamicPxHistoryView",
         defaultValue = "new BDynamicPxHistoryView(\"HistoryChart\", BPermissions.operatorRead)",
-        flags = 5,
+        flags = Flags.HIDDEN | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
     ),
     @NiagaraProperty(
         name = "historyTable",
         type = "BDynamicPxHistoryView",
         defaultValue = "new BDynamicPxHistoryView(\"HistoryTable\", BPermissions.operatorRead)",
-        flags = 5,
+        flags = Flags.HIDDEN | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
     ),
     @NiagaraProperty(
         name = "collectionTable",
         type = "BDynamicPxHistoryView",
         defaultValue = "new BDynamicPxHistoryView(\"CollectionTable\", BPermissions.operatorRead)",
-        flags = 5,
+        flags = Flags.HIDDEN | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
     ),
     @NiagaraProperty(
         name = "historySummaryView",
         type = "BDynamicPxHistoryView",
         defaultValue = "new BDynamicPxHistoryView(\"HistorySummaryView\", BPermissions.operatorRead)",
-        flags = 5,
+        flags = Flags.HIDDEN | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
     ),
     @NiagaraProperty(
         name = "historyEditor",
         type = "BDynamicPxHistoryView",
         defaultValue = "new BDynamicPxHistoryView(\"HistoryEditor\", BPermissions.operatorWrite)",
-        flags = 5,
+        flags = Flags.HIDDEN | Flags.READONLY,
         facets = @Facet("BFacets.make(\"enablePopOut\", BBoolean.make(false))")
     )
 })
@@ -375,7 +376,7 @@ public abstract class BMeter
    * @see #getHistoryChart
    * @see #setHistoryChart
    */
-  public static final Property historyChart = newProperty(5, new BDynamicPxHistoryView("HistoryChart", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
+  public static final Property historyChart = newProperty(Flags.HIDDEN | Flags.READONLY, new BDynamicPxHistoryView("HistoryChart", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
 
   /**
    * Get the {@code historyChart} property.
@@ -398,7 +399,7 @@ public abstract class BMeter
    * @see #getHistoryTable
    * @see #setHistoryTable
    */
-  public static final Property historyTable = newProperty(5, new BDynamicPxHistoryView("HistoryTable", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
+  public static final Property historyTable = newProperty(Flags.HIDDEN | Flags.READONLY, new BDynamicPxHistoryView("HistoryTable", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
 
   /**
    * Get the {@code historyTable} property.
@@ -421,7 +422,7 @@ public abstract class BMeter
    * @see #getCollectionTable
    * @see #setCollectionTable
    */
-  public static final Property collectionTable = newProperty(5, new BDynamicPxHistoryView("CollectionTable", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
+  public static final Property collectionTable = newProperty(Flags.HIDDEN | Flags.READONLY, new BDynamicPxHistoryView("CollectionTable", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
 
   /**
    * Get the {@code collectionTable} property.
@@ -444,7 +445,7 @@ public abstract class BMeter
    * @see #getHistorySummaryView
    * @see #setHistorySummaryView
    */
-  public static final Property historySummaryView = newProperty(5, new BDynamicPxHistoryView("HistorySummaryView", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
+  public static final Property historySummaryView = newProperty(Flags.HIDDEN | Flags.READONLY, new BDynamicPxHistoryView("HistorySummaryView", BPermissions.operatorRead), BFacets.make("enablePopOut", BBoolean.make(false)));
 
   /**
    * Get the {@code historySummaryView} property.
@@ -467,7 +468,7 @@ public abstract class BMeter
    * @see #getHistoryEditor
    * @see #setHistoryEditor
    */
-  public static final Property historyEditor = newProperty(5, new BDynamicPxHistoryView("HistoryEditor", BPermissions.operatorWrite), BFacets.make("enablePopOut", BBoolean.make(false)));
+  public static final Property historyEditor = newProperty(Flags.HIDDEN | Flags.READONLY, new BDynamicPxHistoryView("HistoryEditor", BPermissions.operatorWrite), BFacets.make("enablePopOut", BBoolean.make(false)));
 
   /**
    * Get the {@code historyEditor} property.

@@ -15,6 +15,7 @@ import javax.baja.sys.BBoolean;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -30,9 +31,9 @@ import javax.baja.sys.Type;
                facets = {
                     @Facet(value = "BFacets.make(\"enablePopOut\", BBoolean.make(false))")
                },
-               flags = 4
+               flags = Flags.HIDDEN
           ),
-          @NiagaraProperty(name = "scheduleView", type = "BPxView", defaultValue = "new BPxView(BOrd.make(\"module://niagaraTenantBilling/res/timedContractScheduleView.px\"))", flags = 4)
+          @NiagaraProperty(name = "scheduleView", type = "BPxView", defaultValue = "new BPxView(BOrd.make(\"module://niagaraTenantBilling/res/timedContractScheduleView.px\"))", flags = Flags.HIDDEN)
 
      }
 )
@@ -59,7 +60,7 @@ public final class BTimedMeterSchedule
    * @see #setRatePerHourSchedule
    */
   @Generated
-  public static final Property ratePerHourSchedule = newProperty(4, new BNumericSchedule(),
+  public static final Property ratePerHourSchedule = newProperty(Flags.HIDDEN, new BNumericSchedule(),
     BFacets.make("enablePopOut", BBoolean.make(false)));
   
   
@@ -87,7 +88,7 @@ public final class BTimedMeterSchedule
    * @see #setScheduleView
    */
   @Generated
-  public static final Property scheduleView = newProperty(4, new BPxView(BOrd.make("module://niagaraTenantBilling/res/timedContractScheduleView.px")), null);
+  public static final Property scheduleView = newProperty(Flags.HIDDEN, new BPxView(BOrd.make("module://niagaraTenantBilling/res/timedContractScheduleView.px")), null);
   
   
   /**
@@ -123,7 +124,7 @@ public final class BTimedMeterSchedule
    {
      BNumericSchedule schedule = getRatePerHourSchedule();
      schedule.setFlags(BControlSchedule.cleanupExpiredEvents, 
-       schedule.getFlags(BControlSchedule.cleanupExpiredEvents) | 4 | 1);
+       schedule.getFlags(BControlSchedule.cleanupExpiredEvents) | Flags.HIDDEN | Flags.READONLY);
      schedule.setCleanupExpiredEvents(false);
    }
    
