@@ -530,13 +530,13 @@ public final class BAutoBillingProfile extends BTenantBillingComponent
 
     Array contractArray = new Array(BContract.class);
 
-    try(Cursor c = (Cursor)coll.cursor())
+    try(Cursor c = coll.cursor())
     {
       while (c.next())
       {
         BTenant tenant = (BTenant)c.get();
 
-        BContract[] contracts = (BContract[])tenant.getChildren(BContract.class);
+        BContract[] contracts = tenant.getChildren(BContract.class);
         contractArray.addAll(contracts);
       }
     }

@@ -243,7 +243,7 @@ public final class BImportCSVJob
           for (int x = 0; x < records.length; x++)
           {
               // Columns that were not mapped have no entry
-              propName = (String)nameMap.get((int)x);
+              propName = (String)nameMap.get(x);
               
               // Make sure that the current record is a property that we can insert
               if (propName != null)

@@ -387,7 +387,7 @@ public final class BInvoiceGeneratorJobStep extends BComponent {
     // Extensions are the job's child components and run in child order; the first exception stops
     // the rest.
     BInvoiceGeneratorExtension[]
-      extensions = (BInvoiceGeneratorExtension[])job.getChildren(BInvoiceGeneratorExtension.class);
+      extensions = job.getChildren(BInvoiceGeneratorExtension.class);
     
     for(int i = 0; i < extensions.length; i++) {
       extensions[i].processInvoice(record, job, lex, cx);

@@ -152,7 +152,7 @@ public final class BMeterList
   public BOrd[] getOrds()
   {
     // Returns a copy so callers cannot change this list's array.
-    return (BOrd[]) ords.clone();
+    return ords.clone();
   }
 
   public BOrdList getOrdList()
@@ -162,7 +162,7 @@ public final class BMeterList
 
   public BDouble[] getDoubles()
   {
-    return (BDouble[]) dbls.clone();
+    return dbls.clone();
   }
 
   private BOrd[] ords;

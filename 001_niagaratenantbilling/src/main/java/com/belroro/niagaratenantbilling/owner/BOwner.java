@@ -123,7 +123,7 @@ public final class BOwner extends BUserDetails implements BIInvoiceFilter {
         String filter = "";
         String invoiceFilter = "";
         try {
-            BIInvoiceFilter[] filters = (BIInvoiceFilter[])getChildren(BIInvoiceFilter.class);
+            BIInvoiceFilter[] filters = getChildren(BIInvoiceFilter.class);
             for (int i = 0; i < filters.length; ++i){
                 invoiceFilter = filters[i].getInvoiceFilter();
                 if (!invoiceFilter.isEmpty()) {
