@@ -87,7 +87,6 @@ public Type getType() { return TYPE; }
       // Retrieve the invoice group holding the invoice defaults such as the
       // precisions and separator settings.
       BInvoiceGroup invoiceGroup =
-        (BInvoiceGroup)
         ((BTenantBillingService) Sys.getService(BTenantBillingService.TYPE)).getInvoices();
 
       // Transfer the separator settings from the invoice group to the InvoiceInfo.

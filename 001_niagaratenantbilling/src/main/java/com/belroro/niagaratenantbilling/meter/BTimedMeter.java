@@ -16,7 +16,6 @@ import javax.baja.nre.annotations.Generated;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.schedule.BNumericSchedule;
-import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BBoolean;
 import javax.baja.sys.BDouble;
@@ -93,7 +92,7 @@ public final class BTimedMeter
 
      // get the outHoursCost from the schedule's default output
      double outHoursCost = schedule.getDefaultOutput().getStatus().isNull() 
-          ? 0 : ((BStatusNumeric)schedule.getDefaultOutput()).getValue();
+          ? 0 : schedule.getDefaultOutput().getValue();
      double outHoursUsed = 0;
 
      while (day.isBefore(endDate)) { // while day is before endDate
@@ -116,7 +115,7 @@ public final class BTimedMeter
              double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
              if (tempVal > 0.001) {
                inHoursUsed += tempVal;
-               inHoursCharge += tempVal * ((BStatusNumeric)schedule.getOutput(last)).getValue();
+               inHoursCharge += tempVal * schedule.getOutput(last).getValue();
              }
            } else {
              double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
@@ -133,7 +132,7 @@ public final class BTimedMeter
            double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
            if (tempVal > 0.001) {
              inHoursUsed += tempVal;
-             inHoursCharge += tempVal * ((BStatusNumeric)schedule.getOutput(last)).getValue();
+             inHoursCharge += tempVal * schedule.getOutput(last).getValue();
            }
          } else {
            double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
