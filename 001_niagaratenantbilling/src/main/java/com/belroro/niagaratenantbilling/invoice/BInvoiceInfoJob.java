@@ -111,51 +111,51 @@ public Type getType() { return TYPE; }
         throw new PermissionException(lex.getText("invoiceInfoJob.contractReadPermissionException"));
       }
 
-      BContract newContract = (BContract) target.get();
-      invoiceInfo.setContract((BContract) newContract.newCopy());
+      BContract contract = (BContract) target.get();
+      invoiceInfo.setContract((BContract) contract.newCopy());
 
       // Add the contract info to the name map
       nameMap.put(
         BInvoiceInfo.contract.getName(),
-        BFormat.make(newContract.getDisplayName(cx))
+        BFormat.make(contract.getDisplayName(cx))
       );
 
       // Retrieve the invoice template and copy its view to the invoice info.
-      BTemplate newTemplate = (BTemplate) newContract.getTemplate().get(invoiceInfo);
+      BTemplate template = (BTemplate) contract.getTemplate().get(invoiceInfo);
 
       BPxView view = new BPxView();
-      view.setPxFile(newTemplate.getView().getPxFile());
+      view.setPxFile(template.getView().getPxFile());
       invoiceInfo.setInvoiceView(view);
 
       // --- Tenant
-      BTenant newTenant = (BTenant) newContract.getParent();
-      BTenant copyTenant = (BTenant) newTenant.newCopy();
-      copyTenant.setId(newTenant.getId());
+      BTenant tenant = (BTenant) contract.getParent();
+      BTenant copyTenant = (BTenant) tenant.newCopy();
+      copyTenant.setId(tenant.getId());
       copyTenant.removeAll();
       invoiceInfo.setTenant(copyTenant);
 
       // Add the tenant info to the name map
       nameMap.put(
         BInvoiceInfo.tenant.getName(),
-        BFormat.make(newTenant.getDisplayName(cx))
+        BFormat.make(tenant.getDisplayName(cx))
       );
 
       // --- Owner
-      BOwner newOwner = (BOwner) newTenant.getParent();
-      BOwner copyOwner = (BOwner) newOwner.newCopy();
+      BOwner owner = (BOwner) tenant.getParent();
+      BOwner copyOwner = (BOwner) owner.newCopy();
       copyOwner.removeAll();
       invoiceInfo.setOwner(copyOwner);
 
       // Add the owner info to the name map
       nameMap.put(
         BInvoiceInfo.owner.getName(),
-        BFormat.make(newOwner.getDisplayName(cx))
+        BFormat.make(owner.getDisplayName(cx))
       );
 
       // Add the main invoice info names.
       invoiceInfo.add("displayNames", BNameMap.make(nameMap));
 
-      BOrdList ordList = newContract.getMeters().getOrdList();
+      BOrdList ordList = contract.getMeters().getOrdList();
       BatchResolve res = new BatchResolve(ordList.toArray());
       res.resolve(invoiceInfo);
 
@@ -168,7 +168,7 @@ public Type getType() { return TYPE; }
       }
 
       // --- Meter history records
-      BHistoryId meterId = TenantBillingToolkit.getMeterHistoryId(newTenant.getId(), newContract.getName());
+      BHistoryId meterId = TenantBillingToolkit.getMeterHistoryId(tenant.getId(), contract.getName());
       BHistoryService historyService = (BHistoryService) Sys.getService(BHistoryService.TYPE);
       BHistoryDatabase db = historyService.getDatabase();
 
@@ -256,7 +256,7 @@ public Type getType() { return TYPE; }
       double otherMeterInHoursCharge = 0;
       double otherMeterOutHoursCharge = 0;
 
-      String tr = invoiceGroup.getInvoiceChartTimerange().format(invoiceInfo);
+      String timeRange = invoiceGroup.getInvoiceChartTimerange().format(invoiceInfo);
       String chartQuery = invoiceGroup.getInvoiceChartQuery().toString();
       String tableQuery = invoiceGroup.getInvoiceTableQuery().toString();
 
@@ -278,17 +278,17 @@ public Type getType() { return TYPE; }
           newMeter.add("displayNames", BNameMap.make(utilHashMap));
 
           // Build chart and delta chart history ords
-          BOrd cOrd = BOrd.make("history:" + meter.getHistoryId() + tr + "|" + chartQuery);
-          BOrd cdOrd = BOrd.make("history:" + meter.getHistoryId() + tr + ";delta=true|" + chartQuery);
+          BOrd chartOrd = BOrd.make("history:" + meter.getHistoryId() + timeRange + "|" + chartQuery);
+          BOrd chartDeltaOrd = BOrd.make("history:" + meter.getHistoryId() + timeRange + ";delta=true|" + chartQuery);
 
           // Build & add table and delta table history ords
-          BOrd tOrd = BOrd.make("history:" + meter.getHistoryId() + tr + "|" + tableQuery);
-          BOrd tdOrd = BOrd.make("history:" + meter.getHistoryId() + tr + ";delta=true|" + tableQuery);
+          BOrd tableOrd = BOrd.make("history:" + meter.getHistoryId() + timeRange + "|" + tableQuery);
+          BOrd tableDeltaOrd = BOrd.make("history:" + meter.getHistoryId() + timeRange + ";delta=true|" + tableQuery);
 
-          newMeter.add("chartOrd", cOrd);
-          newMeter.add("chartDeltaOrd", cdOrd);
-          newMeter.add("tableOrd", tOrd);
-          newMeter.add("tableDeltaOrd", tdOrd);
+          newMeter.add("chartOrd", chartOrd);
+          newMeter.add("chartDeltaOrd", chartDeltaOrd);
+          newMeter.add("tableOrd", tableOrd);
+          newMeter.add("tableDeltaOrd", tableDeltaOrd);
 
           progress(75);
           
