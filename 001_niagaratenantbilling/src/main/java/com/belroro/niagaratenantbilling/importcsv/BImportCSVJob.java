@@ -177,11 +177,11 @@ public final class BImportCSVJob
       Map nameMap = new HashMap();
 
       // Check the properties of each column' first row
-      String proStr = "";
+      String processedName = "";
       for (int i = 0; i < cols.length; i++)
       {
-        proStr = processStr(cols[i]).trim();
-        Property prop = (Property)dispNamePropertyMap.get(proStr);
+        processedName = processStr(cols[i]).trim();
+        Property prop = (Property)dispNamePropertyMap.get(processedName);
         
         // The name column is matched by its friendly name rather than by a property
         if(TextUtil.fromFriendly(cols[i]).equals(NAME))
@@ -189,7 +189,7 @@ public final class BImportCSVJob
             log().success(lex.getText("importCSVJob.foundName") + ": " + cols[i]);
             // The name column is kept even though no property matches it. Each row uses its value
             // as the slot name.
-            nameMap.put(new Integer(i), proStr );
+            nameMap.put(new Integer(i), processedName );
         }
         else
         if (prop != null)
@@ -206,7 +206,7 @@ public final class BImportCSVJob
             else
             {
                 log().success(lex.getText("importCSVJob.foundProperty") + ": " + cols[i]);
-                nameMap.put(i, proStr );
+                nameMap.put(i, processedName );
             }
         }
         else
