@@ -357,10 +357,10 @@ public final class BInvoiceGeneratorJobStep extends BComponent {
   /**
    * Emit an audit event for invoice generation.
    * @param contract The contract for which the invoice was generated.
-   * @param invRec The invoice reference number.
+   * @param invoiceReference The invoice reference number.
    * @param success True when the action was successful, false otherwise.
    */
-  private void audit(BContract contract, String invRec, boolean success, Context cx) {
+  private void audit(BContract contract, String invoiceReference, boolean success, Context cx) {
     
     String userName = "";
     // The audit user is empty when there is no context or no user.
@@ -370,7 +370,7 @@ public final class BInvoiceGeneratorJobStep extends BComponent {
     Sys.getAuditor().audit(new AuditEvent(
         (success ? "invoiceGenerationOk" : "invoiceGenerationFailed"), 
         contract.toPathString(), 
-        contract.getName(), "", invRec, userName));
+        contract.getName(), "", invoiceReference, userName));
   }
   
   /**
