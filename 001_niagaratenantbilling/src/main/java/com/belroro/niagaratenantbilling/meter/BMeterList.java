@@ -133,17 +133,17 @@ public final class BMeterList
   {
     if (obj == null) return false;
     if (!(obj instanceof BMeterList)) return false;
-    BMeterList l = (BMeterList) obj;
+    BMeterList other = (BMeterList) obj;
 
-    BOrd[] newOrds = l.ords;
-    if (newOrds.length != ords.length) return false;
-    for (int i=0; i<newOrds.length; i++)
-      if (!newOrds[i].equals(ords[i])) return false;
+    BOrd[] otherOrds = other.ords;
+    if (otherOrds.length != ords.length) return false;
+    for (int i=0; i<otherOrds.length; i++)
+      if (!otherOrds[i].equals(ords[i])) return false;
 
-    BDouble[] newDbls = l.dbls;
-    if (newDbls.length != dbls.length) return false;
-    for (int i=0; i<newDbls.length; i++)
-      if (!newDbls[i].equals(dbls[i])) return false;
+    BDouble[] otherDbls = other.dbls;
+    if (otherDbls.length != dbls.length) return false;
+    for (int i=0; i<otherDbls.length; i++)
+      if (!otherDbls[i].equals(dbls[i])) return false;
 
     return true;
   }
