@@ -112,14 +112,14 @@ public final class BTimedMeter
 
          if (!schedule.getOutput(last).getStatus().isNull()) {
            if (schedule.isEffective(last)) {
-             double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
-             if (tempVal > 0.001) {
-               inHoursUsed += tempVal;
-               inHoursCharge += tempVal * schedule.getOutput(last).getValue();
+             double periodUsed = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
+             if (periodUsed > 0.001) {
+               inHoursUsed += periodUsed;
+               inHoursCharge += periodUsed * schedule.getOutput(last).getValue();
              }
            } else {
-             double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
-             outHoursUsed += tempVal;
+             double periodUsed = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
+             outHoursUsed += periodUsed;
            }
          }
        }
@@ -129,14 +129,14 @@ public final class BTimedMeter
 
        if (!schedule.getOutput(last).getStatus().isNull()) {
          if (schedule.isEffective(last)) {
-           double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
-           if (tempVal > 0.001) {
-             inHoursUsed += tempVal;
-             inHoursCharge += tempVal * schedule.getOutput(last).getValue();
+           double periodUsed = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
+           if (periodUsed > 0.001) {
+             inHoursUsed += periodUsed;
+             inHoursCharge += periodUsed * schedule.getOutput(last).getValue();
            }
          } else {
-           double tempVal = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
-           outHoursUsed += tempVal;
+           double periodUsed = processConsumptionData(meterRecord, query.getConsumptionValue(last, next, lex));
+           outHoursUsed += periodUsed;
          } 
        }
      }
