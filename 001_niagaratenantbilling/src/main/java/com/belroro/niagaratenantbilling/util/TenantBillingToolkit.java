@@ -49,13 +49,13 @@ public final class TenantBillingToolkit
     // profile is inactive.
     if (comp.isMounted() && comp.getComponentSpace().isProxyComponentSpace() && !tenantBillingProfileActive)
     {
-      AgentInfo[] aa = list.list();
-      for (int i = 0; i < aa.length; i++)
+      AgentInfo[] agents = list.list();
+      for (int i = 0; i < agents.length; i++)
       {
         // Agents are matched by their module-qualified type name.
-        if (aa[i].getAgentType().toString().equals("niagaraTenantBilling:TenantBillingComponentMenuAgent"))
+        if (agents[i].getAgentType().toString().equals("niagaraTenantBilling:TenantBillingComponentMenuAgent"))
         {
-          list.remove(aa[i]);
+          list.remove(agents[i]);
         }
       }
     }
