@@ -1616,8 +1616,7 @@ public final class BInvoiceInfo
     public void started() throws Exception { 
         // submit job to render report
         BJobService jobService = (BJobService)Sys.getService(BJobService.TYPE);
-        BInvoiceInfoJob invoiceInfoJob = new BInvoiceInfoJob(this);
-        jobService.submit(invoiceInfoJob, cx);
+        jobService.submit(new BInvoiceInfoJob(this), cx);
     }
     
     /**
